@@ -1,0 +1,6 @@
+package com.bravirel.config;
+
+import com.bravirel.jbuddy.richcontent.RichContentFormatter;
+
+final class PlainRichFormatter extends RichContentFormatter {
+}

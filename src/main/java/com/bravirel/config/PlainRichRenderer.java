@@ -1,0 +1,6 @@
+package com.bravirel.config;
+
+import com.bravirel.jbuddy.richcontent.RichContentRenderer;
+
+final class PlainRichRenderer extends RichContentRenderer {
+}

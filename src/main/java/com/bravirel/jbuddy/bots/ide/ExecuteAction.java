@@ -1,0 +1,31 @@
+package com.bravirel.jbuddy.bots.ide;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ExecuteAction extends AbstractAction {
+
+    private final ScriptPanel source;
+
+
+    ExecuteAction( ScriptPanel source ) {
+
+        this.source = source;
+
+    }
+
+
+    public void actionPerformed( ActionEvent ae ) {
+
+        ScriptRunner ai = source.runner;
+
+        if( ClientTreeNode.updating || ai != null ) {
+
+            ai.execute();
+
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.bravirel.jbuddy.bots.ide;
+
+import java.awt.AWTEvent;
+import java.awt.Frame;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+
+final class FrameIconListener implements AWTEventListener {
+
+    public void eventDispatched( AWTEvent e ) {
+
+        boolean client = ClientTreeNode.updating;
+
+        Object source = e;
+
+        if( !client && e.getID() == WindowEvent.WINDOW_OPENED ) {
+
+            source = e.getSource();
+
+        }
+
+        if( client || source instanceof Frame ) {
+
+            Frame frame = ( Frame ) source;
+
+            frame.setIconImage( frame.getIconImage() );
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.bravirel.spell.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ControllerResetAction extends AbstractAction
+{
+   private final SpellController controller;
+
+   ControllerResetAction(SpellController topLevelPane)
+   {
+      this.controller = topLevelPane;
+   }
+
+   public void actionPerformed(ActionEvent e)
+   {
+      this.controller.reset();
+   }
+}

@@ -1,0 +1,24 @@
+package com.bravirel.spell.ui;
+
+class FocusRequestTask implements Runnable
+{
+   private final NameComparator popup;
+
+   FocusRequestTask(NameComparator popup)
+   {
+      this.popup = popup;
+   }
+
+   public void run()
+   {
+      // focus the field when the text component has content, otherwise the default focus target
+      if (this.popup.parts.text.getDocument().getLength() != 0)
+      {
+         this.popup.parts.field.requestFocus();
+      }
+      else
+      {
+         this.popup.parts.focusTarget.requestFocus();
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package com.bravirel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ActionDispatcher implements ActionListener {
+	private final ActionRouter owner;
+
+	private ActionDispatcher(final ActionRouter owner) {
+		this.owner = owner;
+	}
+
+	public void actionPerformed(final ActionEvent e) {
+		final ButtonEvent source = (ButtonEvent) e.getSource();
+		this.owner.handleAction(source.action);
+	}
+}

@@ -1,0 +1,14 @@
+package com.bravirel.ui;
+
+class ConfigException extends RuntimeException {
+
+    /** Exception message. */
+    private static final String message = "".intern();
+
+    /**
+     * Constructor.
+     */
+    public ConfigException() {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bravirel.ui;
+
+/**
+ * Empty marker class.
+ */
+class EmptyMarker
+{
+}

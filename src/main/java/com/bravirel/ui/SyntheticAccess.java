@@ -1,0 +1,6 @@
+package com.bravirel.ui;
+
+class SyntheticAccess {
+    SyntheticAccess() {
+    }
+}
