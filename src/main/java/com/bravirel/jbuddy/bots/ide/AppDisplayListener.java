@@ -1,7 +1,7 @@
 package com.bravirel.jbuddy.bots.ide;
 
 import com.bravirel.gui.frames.ToolbarPanel;
-import com.bravirel.core.NaturalOrderComparator;
+import com.bravirel.core.Template;
 import com.bravirel.util.ResultDisplay;
 
 class AppDisplayListener implements ResultDisplay {
@@ -59,7 +59,7 @@ class AppDisplayListener implements ResultDisplay {
     }
 
 
-    public synchronized void displayResult( NaturalOrderComparator comparator, boolean toFront ) {
+    public synchronized void displayResult( Template comparator, boolean toFront ) {
 
         if( toFront ) {
 
