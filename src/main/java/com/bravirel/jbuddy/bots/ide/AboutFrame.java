@@ -72,8 +72,8 @@ class AboutFrame extends JFrame
 		final JPanel contentPanel = new ContentPanel(this, new BorderLayout());
 		contentPanel.setBackground(new Color(0, 55, 111));
 		contentPanel.setOpaque(false);
-		contentPanel.add(logoPanel, encodedStrings[4]);
-		contentPanel.add(textPane, encodedStrings[2]);
+		contentPanel.add(logoPanel, BorderLayout.NORTH);
+		contentPanel.add(textPane, BorderLayout.CENTER);
 		setContentPane(contentPanel);
 		ThemeSupport.applyTo(contentPanel);
 		pack();
@@ -96,11 +96,11 @@ class AboutFrame extends JFrame
 		final ResourceManager rm = ResourceManager.getInstance();
 		final String introText = rm.getString(decodeString(toXorChars("")));
 		final String formattedText = MessageFormat.format(rm.getString(decodeString(toXorChars(""))), decodeString(toXorChars("")), decodeString(toXorChars("")));
-		final String systemInfoText = MessageFormat.format(rm.getString(decodeString(toXorChars(""))), System.getProperty(decodeString(toXorChars(""))));
+		final String systemInfoText = MessageFormat.format(rm.getString(decodeString(toXorChars(""))), System.getProperties().getProperty(decodeString(toXorChars(""))));
 		final String closingText = rm.getString(decodeString(toXorChars("")));
 		final String footerText = rm.getString(decodeString(toXorChars("")));
 		final StringBuffer sb = new StringBuffer();
-		final Font font = UIManager.getFont(decodeString(toXorChars("")));
+		final Font font = Font.decode(decodeString(toXorChars("")));
 		sb.append(decodeString(toXorChars("")))
 			.append(decodeString(toXorChars("")))
 			.append(font.getFamily())
@@ -133,7 +133,7 @@ class AboutFrame extends JFrame
 	{
 		char chars[] = input.toCharArray();
 		// single-character strings carry an extra mask on their only character
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x7b;
 
 		return chars;

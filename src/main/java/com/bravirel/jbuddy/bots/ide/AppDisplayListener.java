@@ -1,6 +1,6 @@
 package com.bravirel.jbuddy.bots.ide;
 
-import com.bravirel.gui.frames.ToolbarPanel;
+import com.bravirel.ui.ToolbarPanel;
 import com.bravirel.core.Template;
 import com.bravirel.util.ResultDisplay;
 

@@ -15,7 +15,7 @@ class BotTreeMouseListener extends MouseAdapter {
 
     private final BotTree tree;
 
-    private BotTreeMouseListener(BotTree tree) {
+    BotTreeMouseListener(BotTree tree) {
         this.tree = tree;
     }
 

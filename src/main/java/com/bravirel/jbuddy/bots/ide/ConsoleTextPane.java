@@ -1,6 +1,6 @@
 package com.bravirel.jbuddy.bots.ide;
 
-import com.bravirel.swing.text.RuntimeChecks;
+import com.bravirel.spell.ui.RuntimeChecks;
 
 import java.awt.Dimension;
 import java.awt.event.KeyEvent;

@@ -15,7 +15,7 @@ class FileDropHandler extends DropTargetAdapter {
 
     private final IdeWindow controller;
 
-    private FileDropHandler(IdeWindow controller) {
+    FileDropHandler(IdeWindow controller) {
         this.controller = controller;
     }
 

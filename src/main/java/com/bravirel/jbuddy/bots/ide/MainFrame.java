@@ -39,6 +39,7 @@ class MainFrame extends JFrame implements ConsoleControl, WindowControl {
     }
 
     private ColorSettingsPanel    console;
+    IdeWindow                     workspace;
     private Action                shortcutAction;
 
     private MainFrame() {
@@ -82,6 +83,8 @@ class MainFrame extends JFrame implements ConsoleControl, WindowControl {
         JTabbedPane  dataTabs = new JTabbedPane();
         JComponent dataPanel = Application.createPanel( console );
         dataTabs.add( strings.getString( MainFrame.strings[3] ), dataPanel );
+        dataTabs.add( "Script", Application.scriptPanel );
+        new TabChangeWatcher( dataTabs, 0, console );
         IconButtonTab controlTabs = new IconButtonTab();
         if ( !BuildFlags.isDemo() )
             controlTabs.setBorder( BorderFactory.createEmptyBorder( 4, 4, 4, 4 ) );
@@ -90,10 +93,10 @@ class MainFrame extends JFrame implements ConsoleControl, WindowControl {
         JPanel statusPanel = new JPanel( new BorderLayout( 4, 4 ) );
         if ( !BuildFlags.isDemo() )
             statusPanel.setBorder( BorderFactory.createEmptyBorder( 4, 4, 0, 4 ) );
-        statusPanel.add( dataTabs, MainFrame.strings[2] );
+        statusPanel.add( dataTabs, BorderLayout.CENTER );
         JPanel northSide = new JPanel( new BorderLayout() );
-        northSide.add( statusPanel, MainFrame.strings[2] );
-        northSide.add( controlTabs, MainFrame.strings[1] );
+        northSide.add( statusPanel, BorderLayout.CENTER );
+        northSide.add( controlTabs, BorderLayout.SOUTH );
         setContentPane( northSide );
         pack();
         setSize( 480, 320 );

@@ -9,7 +9,7 @@ class MainWindowCloser extends WindowAdapter {
 
     private final IdeWindow controller;
 
-    private MainWindowCloser(IdeWindow controller) {
+    MainWindowCloser(IdeWindow controller) {
         this.controller = controller;
     }
 
