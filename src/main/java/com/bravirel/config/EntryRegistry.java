@@ -117,7 +117,7 @@ public class EntryRegistry {
     /** First decoding step: a single character is pre-masked with 0x5a. */
     private static char[] decryptChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 0x5a;
         }
         return cs;
