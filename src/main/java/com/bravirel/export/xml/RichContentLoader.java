@@ -78,7 +78,7 @@ public class RichContentLoader {
 
     public RichContentLoader(RichContentLoader renderer) {
         this.textSink = renderer.textSink;
-        this.lineParser = renderer.lineParser;
+        setLineParser(renderer.lineParser);
     }
 
     public FlagDetails getTextSink() {

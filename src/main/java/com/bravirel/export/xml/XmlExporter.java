@@ -30,7 +30,7 @@ public class XmlExporter {
         int i;
         int n = (cArray = "".toCharArray()).length;
         i = 0;
-        do {
+        while (i < n) {
             char ch =cArray [i];
             char ch2;
             switch (i % 5) {
@@ -56,13 +56,13 @@ public class XmlExporter {
             }
             cArray [i] =(char) (ch^ch2);
             i++;
-        } while (i < n);
+        }
 
         arr[0] = new String(cArray).intern();
 
         n = (cArray = "".toCharArray()).length;
         i = 0;
-        do {
+        while (i < n) {
             char ch =cArray [i];
             char ch2;
             switch (i % 5) {
@@ -88,13 +88,13 @@ public class XmlExporter {
             }
             cArray [i] =(char) (ch^ch2);
             i++;
-        } while (i < n);
+        }
 
         arr[1] = new String(cArray).intern();
 
         n = (cArray = "".toCharArray()).length;
         i = 0;
-        do {
+        while (i < n) {
             char ch = cArray [i];
             char ch2;
             switch (i % 5) {
@@ -120,13 +120,13 @@ public class XmlExporter {
             }
             cArray [i] =(char) (ch^ch2);
             i++;
-        } while (i < n);
+        }
 
         arr[2] = new String(cArray).intern();
 
         n = (cArray = "".toCharArray()).length;
         i = 0;
-        do {
+        while (i < n) {
             char ch =cArray [i];
             char ch2;
             switch (i % 5) {
@@ -152,7 +152,7 @@ public class XmlExporter {
             }
             cArray [i] =(char) (ch^ch2);
             i++;
-        } while (i < n);
+        }
 
         arr[3] = new String(cArray).intern();
         elementNames = arr;

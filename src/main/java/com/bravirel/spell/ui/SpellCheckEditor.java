@@ -61,7 +61,7 @@ public class SpellCheckEditor extends SpellChecker
                }
             }
 
-            if (word.endsWith(STRINGS[2]))
+            if (word.endsWith(STRINGS[2]) && word.length() > 1)
             {
                return super.isCorrect(word.substring(0, word.length() - 2));
             }

@@ -1,0 +1,5 @@
+package com.bravirel.spell.ui;
+
+class RuntimeChecksAccess
+{
+}
