@@ -17,6 +17,9 @@ import javax.swing.text.EditorKit;
  */
 public class RuntimeChecks extends JTextPane
 {
+   /** The most characters typing and pasting may leave in the pane; -1 for any number. */
+   private int limit = -1;
+
    public RuntimeChecks()
    {
       super();
@@ -27,6 +30,21 @@ public class RuntimeChecks extends JTextPane
    protected EditorKit createDefaultEditorKit()
    {
       return new ParserFactory();
+   }
+
+   public void setLimit(int limit)
+   {
+      this.limit = limit;
+   }
+
+   public void replaceSelection(String content)
+   {
+      if (limit >= 0 && content != null && getDocument().getLength() - (getSelectionEnd() - getSelectionStart()) + content.length() > limit)
+      {
+         getToolkit().beep();
+         return;
+      }
+      super.replaceSelection(content);
    }
 
    public RichDocument getRichDocument()
