@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class ActionDispatcher implements ActionListener {
 	private final ActionRouter owner;
 
-	private ActionDispatcher(final ActionRouter owner) {
+	ActionDispatcher(final ActionRouter owner) {
 		this.owner = owner;
 	}
 

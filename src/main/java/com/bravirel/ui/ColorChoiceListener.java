@@ -5,7 +5,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class ColorChoiceListener implements ItemListener {
-    private static final String propertyName;
+    static final String propertyName;
     private final ColorSettingsPanel panel;
 
     private ColorChoiceListener(ColorSettingsPanel colorSettingsPanel) {
@@ -26,7 +26,7 @@ class ColorChoiceListener implements ItemListener {
             ColorSettingsPanel.fireColorChange(this.panel, propertyName, oldColor, newColor);
             return;
         }
-        if (selectedItem == ColorSettingsPanel.customItem) {
+        if (selectedItem == ColorSettingsPanel.CUSTOM_ITEM) {
             ColorSettingsPanel.chooseCustomColor(this.panel);
         }
     }

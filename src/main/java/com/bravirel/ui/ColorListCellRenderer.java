@@ -101,9 +101,9 @@ class ColorListCellRenderer extends JLabel implements ListCellRenderer {
             setText(item.name);
         } else if (value == ColorSettingsPanel.CUSTOM_ITEM || value == null) {
             this.icon.size = row == -1 ? 12 : 11;
-            this.icon.fillColor = this.palette.selectedColor;
+            this.icon.fillColor = this.palette.currentColor;
             if (row == -1) {
-                String hex = Integer.toHexString(this.palette.selectedColor.getRGB()
+                String hex = Integer.toHexString(this.palette.currentColor.getRGB()
                         & 16777215).toUpperCase();
                 StringBuffer sb = new StringBuffer(7);
 

@@ -13,7 +13,7 @@ class ColorSelectionListener implements ActionListener {
 
   @Override
   public void actionPerformed( ActionEvent evt ) {
-    ColorSwatch swatch = (ColorSwatch)evt.getSource();
+    ColorMenuItem swatch = (ColorMenuItem)evt.getSource();
     Color selectedColor = swatch.color;
     if( selectedColor == null ) {
       PopupMenuPanel.dismiss( target );

@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
 class EscapeKeyHandler extends KeyAdapter {
 	private final SelectionPanel frame;
 
-	private EscapeKeyHandler(final SelectionPanel frame) {
+	EscapeKeyHandler(final SelectionPanel frame, final SyntheticAccess unused) {
 		this.frame = frame;
 	}
 
@@ -14,7 +14,7 @@ class EscapeKeyHandler extends KeyAdapter {
 	public void keyPressed(final KeyEvent e) {
 		if (e.getKeyCode() == 27) {
 			frame.theme.closeOverlay();
-			frame.theme.closeListener.overlayClosed();
+			frame.theme.closeListener.show();
 		}
 	}
 }

@@ -50,7 +50,7 @@ public class FlatButton
   public Border getBorder()
   {
     Border b = super.getBorder();
-    if (!flatLook || isActiveState()) {
+    if (!flatLook || isActiveState() || b == null) {
       return b;
     }
     Insets i = getInsets();

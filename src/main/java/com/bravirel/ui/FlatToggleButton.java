@@ -15,7 +15,7 @@ public class FlatToggleButton extends JToggleButton {
     private boolean highlighted;
 
     static {
-        useFlatBorder = BuildFlags.isFlatStyle() && !RuntimeChecks.isFlatBorderDisabled();
+        useFlatBorder = BuildFlags.isFlatStyle() && !RuntimeChecks.isFlatLookDisabled();
     }
 
     public FlatToggleButton() {
@@ -31,7 +31,7 @@ public class FlatToggleButton extends JToggleButton {
 
     public Border getBorder() {
         Border border = super.getBorder();
-        if (useFlatBorder) {
+        if (useFlatBorder && border != null) {
             if (!isHighlighted()) {
                 Insets insets = getInsets();
                 return BorderFactory.createEmptyBorder(insets.top,

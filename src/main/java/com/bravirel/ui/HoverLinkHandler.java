@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 class HoverLinkHandler extends MouseAdapter {
 	private final LinkLabel link;
 
-	private HoverLinkHandler(final LinkLabel link) {
+	HoverLinkHandler(final LinkLabel link) {
 		this.link = link;
 	}
 

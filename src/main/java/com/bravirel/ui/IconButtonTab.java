@@ -29,7 +29,7 @@ public class IconButtonTab extends ControlFlags {
     
     static {
         if (BuildFlags.isGripStyle()) {
-            defaultIcon = new GripIcon();
+            defaultIcon = new GripIcon(null);
             defaultInsets = new Insets(4, 4, 4, 4);
         } else {
             defaultIcon = new DotIcon();

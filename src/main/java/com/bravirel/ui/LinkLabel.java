@@ -63,6 +63,7 @@ public class LinkLabel extends JLabel {
      * Set text.
      */
     public void setText(String text) {
+        this.text = text;
         super.setText(prefix + text);
     }
     

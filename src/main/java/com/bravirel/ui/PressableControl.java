@@ -19,6 +19,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.StyledDocument;
 
 public class PressableControl extends JTextPane {
+    static int counter;
     private boolean antialias;
     private boolean trackViewport;
     private int lineCount;

@@ -26,7 +26,7 @@ public class SelectionPanel extends JPanel {
 
     public SelectionPanel(CaptureSettings theme) {
         this.theme = theme;
-        this.borderColor = theme.borderColor;
+        this.borderColor = theme.selectionColor;
         int opaqueRgb = this.borderColor.getRGB() | 0xFF000000;
         int translucentRgb = opaqueRgb & 0xFFFFFF;
         Color translucent = new Color(0x44000000 | translucentRgb, true);
@@ -72,7 +72,7 @@ public class SelectionPanel extends JPanel {
             labelText = theme.defaultLabel;
         }
 
-        if (theme.antialiased) {
+        if (theme.antialias) {
             Map hintsMap = (Map) getToolkit().getDesktopProperty(strings[1]);
             if (hintsMap == null) {
                 g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -81,8 +81,8 @@ public class SelectionPanel extends JPanel {
             }
         }
 
-        g.setFont(theme.labelFont);
-        FontMetrics fm = getFontMetrics(theme.labelFont);
+        g.setFont(theme.font);
+        FontMetrics fm = getFontMetrics(theme.font);
         Rectangle textBounds = fm.getStringBounds(labelText, g).getBounds();
         labelBounds = textBounds;
         labelBounds.width += 6;
@@ -118,7 +118,7 @@ public class SelectionPanel extends JPanel {
             g.setColor(theme.labelShadow);
             g.drawString(labelText, labelBounds.x + 4, labelBounds.y + fm.getAscent() + 1);
         }
-        g.setColor(theme.labelColor);
+        g.setColor(theme.labelForeground);
         g.drawString(labelText, labelBounds.x + 3, labelBounds.y + fm.getAscent());
     }
 

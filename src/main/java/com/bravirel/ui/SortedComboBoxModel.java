@@ -44,7 +44,7 @@ public class SortedComboBoxModel extends SortedListModel implements ComboBoxMode
     public void add(Object obj) {
         boolean flag = ControlFlags.active;
         super.add(obj);
-        if (!flag && this.pendingItems.size() != 1) {
+        if (!flag && getSize() != 1) {
             return;
         }
         if (!flag && this.selectedItem != null) {
@@ -56,7 +56,7 @@ public class SortedComboBoxModel extends SortedListModel implements ComboBoxMode
     }
 
     public void clear() {
-        if (!ControlFlags.active && this.pendingItems.size() > 0) {
+        if (!ControlFlags.active && getSize() > 0) {
             this.selectedItem = null;
         }
         super.clear();

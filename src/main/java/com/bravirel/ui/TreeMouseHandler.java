@@ -8,7 +8,7 @@ import javax.swing.tree.TreePath;
 class TreeMouseHandler extends MouseInputAdapter {
 	private final CustomTree tree;
 
-	private TreeMouseHandler(final CustomTree tree) {
+	TreeMouseHandler(final CustomTree tree, final SyntheticAccess unused) {
 		this.tree = tree;
 	}
 

@@ -16,7 +16,7 @@ class WindowDragHandler extends MouseInputAdapter {
 	Window window;
 	private final IconButtonTab target;
 
-	private WindowDragHandler(final IconButtonTab target) {
+	WindowDragHandler(final IconButtonTab target) {
 		this.target = target;
 		this.dragging = false;
 	}

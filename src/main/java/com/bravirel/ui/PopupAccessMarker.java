@@ -1,4 +1,4 @@
 package com.bravirel.ui;
 
-class UnusedHolder {
+class PopupAccessMarker {
 }

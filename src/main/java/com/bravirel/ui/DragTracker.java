@@ -1,4 +1,4 @@
-package com.bravirel.ui.window;
+package com.bravirel.ui;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -1049,31 +1049,31 @@ public class DragTracker {
    * These package-private accessors expose this tracker's private state and steps to code in the
    * same package.
    */
-  static Point lastPointOf(DragTracker tracker) {
+  static Point getLastPoint(DragTracker tracker) {
     return tracker.lastPoint;
   }
 
-  static Point pressPointOf(DragTracker tracker) {
+  static Point getPressPoint(DragTracker tracker) {
     return tracker.pressPoint;
   }
 
-  static double distanceBetween(Point from, Point to) {
+  static double pointDistance(Point from, Point to) {
     return distance(from, to);
   }
 
-  static int maxDistanceOf(DragTracker tracker) {
+  static int getMaxDistanceOf(DragTracker tracker) {
     return tracker.maxDistance;
   }
 
-  static Set movingWindowsOf(DragTracker tracker) {
+  static Set getMovingWindows(DragTracker tracker) {
     return tracker.movingWindows;
   }
 
-  static Window dragSourceOf(DragTracker tracker) {
+  static Window getDragSource(DragTracker tracker) {
     return tracker.dragSource;
   }
 
-  static void startDrag(DragTracker tracker, Point origin) {
+  static void beginDragFor(DragTracker tracker, Point origin) {
     tracker.beginDrag(origin);
   }
 
@@ -1082,7 +1082,7 @@ public class DragTracker {
     return point;
   }
 
-  static void dragTo(DragTracker tracker, Point point) {
+  static void moveWindowsFor(DragTracker tracker, Point point) {
     tracker.moveWindows(point);
   }
 
@@ -1098,7 +1098,7 @@ public class DragTracker {
     tracker.clearState();
   }
 
-  static void release(DragTracker tracker, Window window) {
+  static void untrackFor(DragTracker tracker, Window window) {
     tracker.untrackWindow(window);
   }
 

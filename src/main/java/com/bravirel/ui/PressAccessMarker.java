@@ -3,6 +3,6 @@ package com.bravirel.ui;
 /**
  * Empty marker class.
  */
-class EmptyMarker
+class PressAccessMarker
 {
 }

@@ -1,0 +1,7 @@
+package com.bravirel.ui;
+
+/**
+ * Owner of an {@link ImageFileFilter}.
+ */
+interface AppConfig {
+}

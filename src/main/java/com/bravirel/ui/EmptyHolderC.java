@@ -1,4 +1,0 @@
-package com.bravirel.ui;
-
-class EmptyHolderC {
-}
