@@ -9,6 +9,7 @@ import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.Enumeration;
 
+import javax.swing.BorderFactory;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
@@ -34,6 +35,10 @@ class BotTree extends CustomTree {
         this.model = model;
         setShowsRootHandles(true);
         setCellRenderer(new TreeNodeRenderer() {
+            {
+                accessoryLabel.setBorder(BorderFactory.createEmptyBorder(0, 8, 0, 0));
+            }
+
             protected void updateText() {
                 super.updateText();
                 accessoryLabel.setVisible(value instanceof ClientTreeNode);

@@ -61,6 +61,11 @@ class ColorSettingsPanel extends PressableControl {
         panel.setLineNumbers(lineNumbers);
     }
 
+    /** The script editor does not wrap its lines, so each has its number. */
+    public boolean getScrollableTracksViewportWidth() {
+        return panel == null || getUI().getPreferredSize(this).width <= getParent().getWidth();
+    }
+
     protected void processMouseEvent(MouseEvent e) {
         super.processMouseEvent(e);
         if (optionsEnabled && e.isPopupTrigger()) {

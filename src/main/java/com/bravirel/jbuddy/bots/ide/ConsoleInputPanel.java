@@ -9,6 +9,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Timer;
 
+import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
@@ -16,7 +17,8 @@ import javax.swing.SwingUtilities;
 /**
  * The console's input line: a line typed here and ended with Enter is shown in
  * the console and becomes the standard input. The line takes the focus
- * whenever the console window is activated.
+ * whenever the console window is activated, and leaves room for the window's
+ * resize grip.
  */
 class ConsoleInputPanel extends JPanel implements ActionListener {
 
@@ -30,6 +32,7 @@ class ConsoleInputPanel extends JPanel implements ActionListener {
         field.setEchoChar((char) 0);
         field.addActionListener(this);
         add(field);
+        setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 18));
         setOpaque(false);
         System.setIn(console.model);
     }

@@ -63,7 +63,9 @@ class Editor extends JFrame {
         JPanel bottom = new JPanel(new BorderLayout());
         bottom.add(new JScrollPane(input), BorderLayout.CENTER);
         bottom.add(south, BorderLayout.SOUTH);
-        getContentPane().add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(transcript), bottom));
+        JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(transcript), bottom);
+        split.setResizeWeight(1);
+        getContentPane().add(split);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         textChanged(this);
         layoutPanel(this);

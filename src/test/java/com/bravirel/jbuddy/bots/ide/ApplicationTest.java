@@ -12,6 +12,12 @@ import com.bravirel.util.NoticeChecker;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDropEvent;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -20,6 +26,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
@@ -96,7 +103,12 @@ public class ApplicationTest {
 
     static void clickClient(int clicks, int id) throws Exception {
         final BotTree tree = Application.window.tree;
-        final Rectangle row = tree.getRowBounds(1);
+        int index = 0;
+        while (!(tree.getPathForRow(index).getLastPathComponent() instanceof ClientTreeNode)
+                || ((ClientTreeNode) tree.getPathForRow(index).getLastPathComponent()).getClient() != client) {
+            index++;
+        }
+        final Rectangle row = tree.getRowBounds(index);
         final MouseEvent e = new MouseEvent(tree, id, System.currentTimeMillis(), 0, row.x + 5, row.y + 5, clicks, false, MouseEvent.BUTTON1);
         onEdt(new Runnable() {
             public void run() {
@@ -211,6 +223,41 @@ public class ApplicationTest {
     }
 
     @Test
+    public void aFileDroppedOnTheWindowIsOpenedAndSelected() throws Exception {
+        final File bot = new File(folder, "dropped.bot");
+        Files.write(bot.toPath(), new byte[0]);
+        final DropTarget target = Application.window.tree.getDropTarget();
+        final DropTargetDropEvent drop = new DropTargetDropEvent(target.getDropTargetContext(), new Point(5, 5),
+                DnDConstants.ACTION_LINK, DnDConstants.ACTION_LINK) {
+            public Transferable getTransferable() {
+                return new Transferable() {
+                    public DataFlavor[] getTransferDataFlavors() {
+                        return new DataFlavor[] { DataFlavor.javaFileListFlavor };
+                    }
+
+                    public boolean isDataFlavorSupported(DataFlavor flavor) {
+                        return DataFlavor.javaFileListFlavor.equals(flavor);
+                    }
+
+                    public Object getTransferData(DataFlavor flavor) {
+                        return Collections.singletonList(bot);
+                    }
+                };
+            }
+
+            public void acceptDrop(int action) {
+            }
+        };
+        onEdt(new Runnable() {
+            public void run() {
+                target.drop(drop);
+            }
+        });
+        settle();
+        assertEquals("dropped.bot", Application.window.tree.getSelectionPath().getLastPathComponent().toString());
+    }
+
+    @Test
     public void outputOnAnUnselectedTabHighlightsIt() throws Exception {
         final JTabbedPane tabs = (JTabbedPane) Application.scriptPanel.getParent();
         onEdt(new Runnable() {
@@ -227,6 +274,8 @@ public class ApplicationTest {
             }
         });
         assertFalse(Color.blue.equals(tabs.getForegroundAt(0)));
+        ((DocumentPanel) tabs.getComponentAt(0)).getActionMap().get("activate").actionPerformed(null);
+        assertTrue(Application.window.isShowing());
     }
 
     @Test
