@@ -16,10 +16,6 @@ public class BotClientConnectionEvent extends EventObject {
         this.connected = connected;
     }
 
-    public BotClient getClient() {
-        return (BotClient) getSource();
-    }
-
     public boolean isConnected() {
         return connected;
     }

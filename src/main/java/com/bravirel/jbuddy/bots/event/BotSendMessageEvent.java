@@ -16,10 +16,6 @@ public class BotSendMessageEvent extends EventObject {
         this.message = message;
     }
 
-    public BotClient getClient() {
-        return (BotClient) getSource();
-    }
-
     public String getMessage() {
         return message;
     }

@@ -7,10 +7,7 @@ import java.util.EventObject;
  */
 public class BotEvent extends EventObject {
 
-    final String message;
-
-    BotEvent(BotSession session, String message) {
+    BotEvent(BotSession session) {
         super(session);
-        this.message = message;
     }
 }

@@ -45,7 +45,7 @@ class IdeBotClient extends BotClient {
 
     public void sendMessage(String text) throws Exception {
         super.sendMessage(text);
-        Session.current().fireEvent(session, new BotEvent(session, text));
+        Session.current().fireEvent(session, new BotEvent(session));
     }
 
     protected void messageReceived(final String text) {
