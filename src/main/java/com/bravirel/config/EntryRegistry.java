@@ -106,9 +106,9 @@ public class EntryRegistry {
     }
     
     protected void linkChildren(String parentRef, String[] childRefs) {
-        RegistryEntry p = lookup(parentRef, false);
+        RegistryEntry p = lookup(parentRef, true);
         for (int i = 0; i < childRefs.length; i++) {
-            RegistryEntry c = lookup(childRefs[i], false);
+            RegistryEntry c = lookup(childRefs[i], true);
             c.parent = p;
             p.children.add(c);
         }

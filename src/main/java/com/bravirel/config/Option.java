@@ -108,8 +108,8 @@ public class Option implements Comparable {
 	this.alias = alias;
 	this.index = index;
 	parents.add(this);
-	keys.add(RegistryEntry.lookup(texts[0], false));
-	keys.add(RegistryEntry.lookup(texts[1], false));
+	keys.add(RegistryEntry.lookup(texts[0], true));
+	keys.add(RegistryEntry.lookup(texts[1], true));
     }
 
     public String getName() {
