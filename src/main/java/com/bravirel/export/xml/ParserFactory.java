@@ -1,5 +1,7 @@
 package com.bravirel.export.xml;
 
+import com.swabunga.spell.swing.autospell.AutoSpellViewFactory;
+
 import javax.swing.text.Document;
 import javax.swing.text.Element;
 import javax.swing.text.StyledEditorKit;
@@ -34,6 +36,6 @@ public class ParserFactory extends StyledEditorKit implements ViewFactory {
         if (AttributeMapper.getElementInfo(element.getAttributes()) != null) {
             return new ElementView(element);
         }
-        return super.getViewFactory().create(element);
+        return new AutoSpellViewFactory(super.getViewFactory()).create(element);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.swabunga.spell.engine.SpellDictionaryHashMap;
 import com.swabunga.spell.swing.autospell.AutoSpellConstants;
+import com.swabunga.spell.swing.autospell.AutoSpellView;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -144,6 +145,8 @@ public class SpellCheckEditorTest {
          }
       });
       assertEquals(Boolean.TRUE, attribute(5));
+      assertTrue(pane.getEditorKit().getViewFactory()
+            .create(pane.getRichDocument().getCharacterElement(5)) instanceof AutoSpellView);
       assertNull(attribute(1));
       assertFalse(java.util.Arrays.asList(pane.getMouseListeners()).contains(checker.autoHandler));
       SwingUtilities.invokeAndWait(new Runnable() {
