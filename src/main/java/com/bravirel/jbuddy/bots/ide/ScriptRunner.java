@@ -10,6 +10,8 @@ class ScriptRunner implements Runnable {
 
     private final ScriptPanel panel;
     private Thread worker;
+    /** The thread of the run that was cancelled last: it ends quietly. */
+    private volatile Thread cancelled;
     private String script;
 
     ScriptRunner(ScriptPanel panel) {
@@ -29,6 +31,7 @@ class ScriptRunner implements Runnable {
     /** Stops the running script. */
     synchronized void cancel() {
         if (worker != null && worker.isAlive()) {
+            cancelled = worker;
             worker.interrupt();
             worker.stop();
         }
@@ -38,7 +41,9 @@ class ScriptRunner implements Runnable {
         try {
             new Interpreter().eval(script);
         } catch (Exception e) {
-            e.printStackTrace();
+            if (cancelled != Thread.currentThread()) {
+                e.printStackTrace();
+            }
         }
     }
 }

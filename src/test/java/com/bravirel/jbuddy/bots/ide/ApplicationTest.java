@@ -166,6 +166,9 @@ public class ApplicationTest {
         waitFor(console(), "started");
         new CancelAction(Application.scriptPanel).actionPerformed(null);
         Thread.sleep(300);
+        MainFrame.getInstance().flushConsole();
+        settle();
+        assertEquals("started\n", console().getText());
         onEdt(new Runnable() {
             public void run() {
                 MainFrame.getInstance().resetConsole();
