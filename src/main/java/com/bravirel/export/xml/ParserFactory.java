@@ -4,6 +4,7 @@ import com.swabunga.spell.swing.autospell.AutoSpellViewFactory;
 
 import javax.swing.text.Document;
 import javax.swing.text.Element;
+import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.StyledEditorKit;
 import javax.swing.text.View;
 import javax.swing.text.ViewFactory;
@@ -37,5 +38,11 @@ public class ParserFactory extends StyledEditorKit implements ViewFactory {
             return new ElementView(element);
         }
         return new AutoSpellViewFactory(super.getViewFactory()).create(element);
+    }
+
+    /** Text typed next to an emoticon does not take it over. */
+    protected void createInputAttributes(Element element, MutableAttributeSet set) {
+        super.createInputAttributes(element, set);
+        set.removeAttribute(LinkKeys.COMPONENT_KEY);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bravirel.jbuddy.richcontent.RichContent;
 import com.bravirel.registry.flags.FlagCatalog;
+import com.bravirel.spell.ui.RuntimeChecks;
 
 import java.awt.Color;
 import java.io.StringReader;
@@ -63,6 +64,19 @@ public class RichContentLoaderTest {
         new RichContentLoader(loader).loadPlain(new StringReader("a http://x.org/ b"), new ParserFactory(), copied);
         assertEquals("a http://x.org/ b", copied.getText(0, copied.getLength()));
         assertEquals("http://x.org/", AttributeMapper.getUrlInfo(at(copied, 2)).getUrl());
+    }
+
+    @Test
+    public void textTypedNextToAnEmoticonStaysText() throws Exception {
+        RuntimeChecks pane = new RuntimeChecks();
+        ParserFactory kit = (ParserFactory) pane.getEditorKit();
+        RichContentLoader loader = kit.createTokenizer();
+        loader.setTextSink(FlagCatalog.getInstance().getEntryByCode(10));
+        loader.load(new StringReader("<content><text>hi :)</text></content>"), kit, (RichDocument) pane.getDocument());
+        pane.setCaretPosition(pane.getDocument().getLength());
+        pane.replaceSelection(" there");
+        assertEquals("hi   there", pane.getText());
+        assertNull(AttributeMapper.getElementInfo(at((RichDocument) pane.getDocument(), 4)));
     }
 
     @Test
