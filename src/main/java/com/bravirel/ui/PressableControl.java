@@ -129,6 +129,7 @@ public class PressableControl extends JTextPane {
             if (g != null) {
                 FontMetrics metrics = g.getFontMetrics(font);
                 int height = this.lineCount * metrics.getHeight();
+                g.dispose();
 
                 // Add margin, if any.
                 Insets margin = getMargin();
