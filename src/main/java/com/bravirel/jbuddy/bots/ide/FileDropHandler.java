@@ -42,8 +42,9 @@ class FileDropHandler extends DropTargetAdapter {
                 return;
             FileOpener opener = controller.fileOpener;
             opener.open( file );
+            e.dropComplete( true );
         } catch ( Exception ex ) {
-            return;
+            e.dropComplete( false );
         }
     }
 

@@ -55,11 +55,14 @@ class ScriptPanel extends JPanel implements DocumentListener {
 
     /** Shows a script in the editor, in the console window's script tab. */
     void open(File script) throws IOException {
+        String text = new String(Files.readAllBytes(script.toPath()), ENCODING);
         file = null;
-        editor.setText(new String(Files.readAllBytes(script.toPath()), ENCODING));
+        editor.setText(text);
         editor.setCaretPosition(0);
         file = script;
-        runner = new ScriptRunner(this);
+        if (runner == null) {
+            runner = new ScriptRunner(this);
+        }
         MainFrame.getInstance().setVisible(true);
         ((JTabbedPane) getParent()).setSelectedComponent(this);
     }

@@ -176,8 +176,37 @@ public class ApplicationTest {
         });
         new ExecuteAction(Application.scriptPanel).actionPerformed(null);
         assertTrue(waitFor(console(), "started").startsWith("started"));
+        // opened again while it runs, Cancel still stops it
+        new FileOpener().open(script);
+        settle();
         new CancelAction(Application.scriptPanel).actionPerformed(null);
+        Thread.sleep(300);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            assertFalse(thread.getName().equals("script") && thread.isAlive());
+        }
         assertTrue(console().getText().indexOf("finished") < 0);
+    }
+
+    @Test
+    public void aScriptThatCannotBeReadLeavesTheShownOneSavedAsItChanges() throws Exception {
+        final File script = new File(folder, "kept.bsh");
+        Files.write(script.toPath(), "a".getBytes());
+        onEdt(new Runnable() {
+            public void run() {
+                Application.openFile(script);
+                Application.openFile(new File(folder, "missing.bsh"));
+                Application.scriptPanel.autoSave = true;
+                try {
+                    OptionsMenu editor = (OptionsMenu) find(Application.scriptPanel, OptionsMenu.class);
+                    editor.getDocument().insertString(1, "b", null);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    Application.scriptPanel.autoSave = false;
+                }
+            }
+        });
+        assertEquals("ab", new String(Files.readAllBytes(script.toPath())));
     }
 
     @Test
