@@ -131,6 +131,7 @@ public class FlagIcon implements Comparable {
     public Object clone() {
         FlagIcon ico = new FlagIcon(url, names, label);
         ico.image = image;
+        ico.enabled = enabled;
         return ico;
     }
     
