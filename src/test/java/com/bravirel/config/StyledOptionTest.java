@@ -63,7 +63,7 @@ public class StyledOptionTest {
 
     @Test
     public void strictLookupsOfUnknownNamesThrow() {
-        assertEquals("Unknown", ((RegistryEntry) EntryRegistry.getInstance().get("none")).value);
+        assertEquals("Unknown", EntryRegistry.getInstance().get("none").value);
         try {
             RegistryEntry.lookup("none", false);
             fail("unknown entry");

@@ -118,7 +118,7 @@ public class CaptureTest {
         });
         settings.panel = new ScreenTask(settings, frame.getGraphicsConfiguration().getDevice());
         Gui.edt(() -> {
-            SelectionOverlay overlay = new SelectionOverlay(settings, new BufferedImage(200, 100, 1));
+            SelectionOverlay overlay = new SelectionOverlay(settings, new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB));
             frame.getContentPane().add(overlay, 0);
             frame.setVisible(true);
             select(overlay);

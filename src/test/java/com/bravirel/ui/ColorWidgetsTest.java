@@ -52,8 +52,8 @@ public class ColorWidgetsTest {
     private void chooseCustom(ColorSettingsPanel combo, Color color) {
         Gui.whenShown(JColorChooser.class, w -> {
             Gui.find(w, JColorChooser.class, null).setColor(color == null ? Color.green : color);
-            String button = color == null ? "ColorChooser.cancelText" : "ColorChooser.okText";
-            Gui.find(w, AbstractButton.class, UIManager.getString(button)).doClick();
+            String buttonTextKey = color == null ? "ColorChooser.cancelText" : "ColorChooser.okText";
+            Gui.find(w, AbstractButton.class, UIManager.getString(buttonTextKey)).doClick();
         });
         combo.setSelectedItem(ColorSettingsPanel.CUSTOM_ITEM);
     }

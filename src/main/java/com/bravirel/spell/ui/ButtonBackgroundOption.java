@@ -10,9 +10,9 @@ class ButtonBackgroundOption extends ButtonOption
 {
    private final SpellController owner;
 
-   ButtonBackgroundOption(final SpellController controller, RuntimeChecks editor, final AbstractButton button, Object prefName)
+   ButtonBackgroundOption(final SpellController controller, RuntimeChecks editor, final AbstractButton button, Object attributeKey)
    {
-      super(editor, button, prefName);
+      super(editor, button, attributeKey);
 
       this.owner = controller;
    }

@@ -10,9 +10,9 @@ class ButtonForegroundOption extends ButtonOption
 {
    private final SpellController owner;
 
-   ButtonForegroundOption(final SpellController controller, RuntimeChecks editor, final AbstractButton button, Object prefName)
+   ButtonForegroundOption(final SpellController controller, RuntimeChecks editor, final AbstractButton button, Object attributeKey)
    {
-      super(editor, button, prefName);
+      super(editor, button, attributeKey);
 
       this.owner = controller;
    }

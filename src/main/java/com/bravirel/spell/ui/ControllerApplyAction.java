@@ -8,9 +8,9 @@ class ControllerApplyAction extends AbstractAction
 {
    private final SpellController controller;
 
-   ControllerApplyAction(SpellController topLevelPane)
+   ControllerApplyAction(SpellController controller)
    {
-      this.controller = topLevelPane;
+      this.controller = controller;
    }
 
    public void actionPerformed(ActionEvent e)

@@ -8,9 +8,9 @@ class ControllerResetAction extends AbstractAction
 {
    private final SpellController controller;
 
-   ControllerResetAction(SpellController topLevelPane)
+   ControllerResetAction(SpellController controller)
    {
-      this.controller = topLevelPane;
+      this.controller = controller;
    }
 
    public void actionPerformed(ActionEvent e)

@@ -17,7 +17,7 @@ class DoubleClickListener extends MouseAdapter
    public void mouseClicked(MouseEvent e)
    {
       if (SwingUtilities.isLeftMouseButton(e) && e.getClickCount() == 2 &&
-          this.popup.parts.combo.getSelectedIndex() != -1)
+          this.popup.parts.suggestionList.getSelectedIndex() != -1)
       {
          this.popup.accept();
       }

@@ -15,8 +15,8 @@ class EnabledActionTrigger extends AbstractAction
 
    public void actionPerformed(ActionEvent e)
    {
-      // only accept while the field is enabled
-      if (this.popup.parts.field.isEnabled())
+      // only accept while the OK button is enabled
+      if (this.popup.parts.okButton.isEnabled())
       {
          this.popup.accept();
       }

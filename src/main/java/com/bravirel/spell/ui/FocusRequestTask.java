@@ -11,10 +11,10 @@ class FocusRequestTask implements Runnable
 
    public void run()
    {
-      // focus the field when the text component has content, otherwise the default focus target
+      // focus the OK button when the text component has content, otherwise the default focus target
       if (this.popup.parts.text.getDocument().getLength() != 0)
       {
-         this.popup.parts.field.requestFocus();
+         this.popup.parts.okButton.requestFocus();
       }
       else
       {

@@ -44,26 +44,26 @@ class NameComparator extends JDialog implements ListSelectionListener, DocumentL
       this.parts.text = new JTextField(16);
       this.parts.text.getDocument().addDocumentListener(this);
       this.parts.focusTarget = this.parts.text;
-      this.parts.combo = new JList();
-      this.parts.combo.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-      this.parts.combo.setVisibleRowCount(5);
-      this.parts.combo.addListSelectionListener(this);
-      this.parts.combo.addMouseListener(new DoubleClickListener(this));
+      this.parts.suggestionList = new JList();
+      this.parts.suggestionList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+      this.parts.suggestionList.setVisibleRowCount(5);
+      this.parts.suggestionList.addListSelectionListener(this);
+      this.parts.suggestionList.addMouseListener(new DoubleClickListener(this));
       this.parts.checkBox = new JCheckBox("Add to dictionary");
-      this.parts.field = new JButton(new EnabledActionTrigger(this));
-      this.parts.field.setText("OK");
+      this.parts.okButton = new JButton(new EnabledActionTrigger(this));
+      this.parts.okButton.setText("OK");
       PopupCancelAction cancelAction = new PopupCancelAction(this);
       JButton cancel = new JButton(cancelAction);
       cancel.setText("Cancel");
 
       JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
       buttons.add(this.parts.checkBox);
-      buttons.add(this.parts.field);
+      buttons.add(this.parts.okButton);
       buttons.add(cancel);
       this.getContentPane().add(this.parts.text, BorderLayout.NORTH);
-      this.getContentPane().add(new JScrollPane(this.parts.combo), BorderLayout.CENTER);
+      this.getContentPane().add(new JScrollPane(this.parts.suggestionList), BorderLayout.CENTER);
       this.getContentPane().add(buttons, BorderLayout.SOUTH);
-      this.getRootPane().setDefaultButton(this.parts.field);
+      this.getRootPane().setDefaultButton(this.parts.okButton);
       this.getRootPane().registerKeyboardAction(cancelAction,
             KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
       this.pack();
@@ -74,9 +74,9 @@ class NameComparator extends JDialog implements ListSelectionListener, DocumentL
    {
       this.event = event;
       this.parts.checkBox.setSelected(false);
-      this.parts.combo.setListData(new Vector(event.getSuggestions()));
+      this.parts.suggestionList.setListData(new Vector(event.getSuggestions()));
       this.parts.text.setText(event.getInvalidWord());
-      this.parts.combo.setSelectedIndex(0);
+      this.parts.suggestionList.setSelectedIndex(0);
       EventQueue.invokeLater(new FocusRequestTask(this));
    }
 
@@ -108,7 +108,7 @@ class NameComparator extends JDialog implements ListSelectionListener, DocumentL
 
    public void valueChanged(ListSelectionEvent e)
    {
-      Object word = this.parts.combo.getSelectedValue();
+      Object word = this.parts.suggestionList.getSelectedValue();
 
       if (word != null)
       {
@@ -118,7 +118,7 @@ class NameComparator extends JDialog implements ListSelectionListener, DocumentL
 
    public void insertUpdate(DocumentEvent e)
    {
-      this.parts.field.setEnabled(this.parts.text.getDocument().getLength() != 0);
+      this.parts.okButton.setEnabled(this.parts.text.getDocument().getLength() != 0);
    }
 
    public void removeUpdate(DocumentEvent e)

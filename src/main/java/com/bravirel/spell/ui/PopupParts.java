@@ -12,9 +12,9 @@ import javax.swing.text.JTextComponent;
 class PopupParts
 {
    /** The suggestions. */
-   JList combo;
+   JList suggestionList;
    /** The button that accepts. */
-   JButton field;
+   JButton okButton;
    /** The replacement. */
    JTextComponent text;
    /** What gets the focus while the replacement is empty. */

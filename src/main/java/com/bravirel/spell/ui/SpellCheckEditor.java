@@ -44,41 +44,32 @@ public class SpellCheckEditor extends SpellChecker
 
    public boolean isCorrect(String word)
    {
-      boolean correct;
-      try
+      boolean correct = super.isCorrect(word);
+
+      // words containing digits pass; otherwise retry without the
+      // last two characters when the word ends with the suffix
+      if (!correct)
       {
-         correct = super.isCorrect(word);
-
-         // words containing digits pass; otherwise retry without the
-         // last two characters when the word ends with the suffix
-         if (!correct)
+         for (int i = 0; i < word.length(); i++)
          {
-            for (int i = 0; i < word.length(); i++)
+            if (Character.isDigit(word.charAt(i)))
             {
-               if (Character.isDigit(word.charAt(i)))
-               {
-                  return true;
-               }
-            }
-
-            if (word.endsWith(STRINGS[2]) && word.length() > 1)
-            {
-               return super.isCorrect(word.substring(0, word.length() - 2));
+               return true;
             }
          }
 
-         return correct;
+         if (word.endsWith(STRINGS[2]) && word.length() > 1)
+         {
+            return super.isCorrect(word.substring(0, word.length() - 2));
+         }
       }
-      catch (RuntimeException ex)
-      {
-         throw ex;
-      }
+
+      return correct;
    }
 
    public int runSpellCheck(RuntimeChecks pane)
    {
       this.editor = pane;
-      final SpellCheckEditor parent = this;
       this.popup = new NameComparator(pane);
 
       RichDocument doc = pane.getRichDocument();
@@ -95,16 +86,15 @@ public class SpellCheckEditor extends SpellChecker
          throw new RuntimeException(ex);
       }
 
-      int idx = this.checkSpelling(new DocumentTokenizer(doc));
+      int result = this.checkSpelling(new DocumentTokenizer(doc));
 
-      if (idx == -1)
+      if (result == SPELLCHECK_OK)
       {
          JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(pane), STRINGS[1], STRINGS[0], JOptionPane.INFORMATION_MESSAGE);
       }
       else if (this.checkedPanes.contains(pane))
       {
-         final RuntimeChecks local = pane;
-         EventQueue.invokeLater(new RecheckTask(parent, local));
+         EventQueue.invokeLater(new RecheckTask(this, pane));
       }
 
       this.reset();
@@ -113,7 +103,7 @@ public class SpellCheckEditor extends SpellChecker
       pane.moveCaretPosition(dotPos.getOffset());
       pane.grabFocus();
 
-      return idx;
+      return result;
    }
 
    public synchronized void addEditor(RuntimeChecks pane)
@@ -187,21 +177,20 @@ public class SpellCheckEditor extends SpellChecker
 
       if (this.checkedPanes.contains(this.editor))
       {
-         final int tempStart = start;
-         EventQueue.invokeLater(new PopupPositionTask(this, tempStart));
+         EventQueue.invokeLater(new PopupPositionTask(this, start));
       }
    }
 
    protected boolean fireAndHandleEvent(WordTokenizer text, SpellCheckEvent evt)
    {
-      boolean flag = super.fireAndHandleEvent(text, evt);
+      boolean cancelled = super.fireAndHandleEvent(text, evt);
 
-      if (!flag)
+      if (!cancelled)
       {
          switch (evt.getAction())
          {
-            case 2:
-            case 3:
+            case SpellCheckEvent.REPLACE:
+            case SpellCheckEvent.REPLACEALL:
 
                if (this.popup.parts.checkBox.isSelected())
                {
@@ -217,7 +206,7 @@ public class SpellCheckEditor extends SpellChecker
          }
       }
 
-      return flag;
+      return cancelled;
    }
 
    protected static Rectangle modelRangeToView(RuntimeChecks pane, int start, int end)

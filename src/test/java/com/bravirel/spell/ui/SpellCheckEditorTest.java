@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.swabunga.spell.engine.SpellDictionaryHashMap;
+import com.swabunga.spell.event.SpellChecker;
 import com.swabunga.spell.swing.autospell.AutoSpellConstants;
 import com.swabunga.spell.swing.autospell.AutoSpellView;
 
@@ -122,11 +123,11 @@ public class SpellCheckEditorTest {
    @Test
    public void cancelStopsAddLearnsIgnoreSkipsAndACleanTextEndsInTheMessageBox() throws Exception {
       List seen = new ArrayList();
-      assertEquals(-2, check("zzq mat qqz cat xxv", new String[] { "add", "ignore", "cancel" }, seen));
+      assertEquals(SpellChecker.SPELLCHECK_CANCEL, check("zzq mat qqz cat xxv", new String[] { "add", "ignore", "cancel" }, seen));
       assertEquals("[zzq, qqz, xxv]", seen.toString());
       assertEquals("zzq mat qqz cat xxv", pane.getText());
       assertTrue(checker.isCorrect("zzq"));
-      assertEquals(-1, check("the cat zzq", new String[0], new ArrayList()));
+      assertEquals(SpellChecker.SPELLCHECK_OK, check("the cat zzq", new String[0], new ArrayList()));
    }
 
    @Test

@@ -21,13 +21,13 @@ public class SpellControllerTest {
          public void run() {
             RuntimeChecks pane = new RuntimeChecks();
             SpellController controller = new SpellController(pane);
-            JButton text = (JButton) controller.getComponent(0);
+            JButton foregroundButton = (JButton) controller.getComponent(0);
             OptionsPanel size = (OptionsPanel) controller.getComponent(2);
             JLabel shown = (JLabel) size.getComponent(0);
             assertEquals(17, size.menu.getComponentCount());
             assertEquals("12", shown.getText());
 
-            text.setForeground(Color.red);
+            foregroundButton.setForeground(Color.red);
             ((ComboItem) size.menu.getComponent(10)).doClick();
             assertEquals("18", shown.getText());
             controller.apply();
@@ -35,10 +35,10 @@ public class SpellControllerTest {
             assertEquals(Color.red, StyleConstants.getForeground(style));
             assertEquals(18, StyleConstants.getFontSize(style));
 
-            text.setForeground(Color.blue);
+            foregroundButton.setForeground(Color.blue);
             ((ComboItem) size.menu.getComponent(0)).doClick();
             controller.reset();
-            assertEquals(Color.red, text.getForeground());
+            assertEquals(Color.red, foregroundButton.getForeground());
             assertEquals("18", shown.getText());
          }
       });

@@ -15,20 +15,20 @@ import javax.swing.text.StyleContext;
 /**
  * A colour option of an editor's text, shown on a button as a swatch (its
  * fore- and background); pressing the button chooses another colour. The
- * preference name is the attribute key it sets in the default style of the
+ * attribute key is the one it sets in the default style of the
  * editor's document.
  */
 public abstract class ButtonOption implements ActionListener
 {
    private final RuntimeChecks editor;
    private final AbstractButton button;
-   private final Object prefName;
+   private final Object attributeKey;
 
-   protected ButtonOption(RuntimeChecks editor, AbstractButton button, Object prefName)
+   protected ButtonOption(RuntimeChecks editor, AbstractButton button, Object attributeKey)
    {
       this.editor = editor;
       this.button = button;
-      this.prefName = prefName;
+      this.attributeKey = attributeKey;
       button.setPreferredSize(new Dimension(24, 24));
       button.addActionListener(this);
    }
@@ -52,13 +52,13 @@ public abstract class ButtonOption implements ActionListener
    /** Sets the colour in the editor's default style. */
    public void apply()
    {
-      this.getStyle().addAttribute(this.prefName, this.getColor());
+      this.getStyle().addAttribute(this.attributeKey, this.getColor());
    }
 
    /** Shows the colour of the editor's default style again, if it has one. */
    public void reset()
    {
-      Color color = (Color) this.getStyle().getAttribute(this.prefName);
+      Color color = (Color) this.getStyle().getAttribute(this.attributeKey);
 
       if (color != null)
       {
