@@ -15,21 +15,21 @@ class ButtonActionListener implements ActionListener {
     public void actionPerformed(ActionEvent actionEvent) {
         boolean flag = ControlFlags.active;
         Object source = actionEvent.getSource();
-        JButton button = ToolbarPanel.getFirstButton(this.panel);
+        JButton button = ToolbarPanel.getOpenButton(this.panel);
         if (!flag) {
             if (source == button) {
-                ToolbarPanel.firstButtonPressed(this.panel);
+                ToolbarPanel.openPressed(this.panel);
                 return;
             }
-            button = ToolbarPanel.getSecondButton(this.panel);
+            button = ToolbarPanel.getCopyButton(this.panel);
             if (source == button) {
-                ToolbarPanel.secondButtonPressed(this.panel);
+                ToolbarPanel.copyPressed(this.panel);
                 return;
             }
-            button = ToolbarPanel.getThirdButton(this.panel);
+            button = ToolbarPanel.getCloseButton(this.panel);
         }
         if (source == button) {
-            ToolbarPanel.thirdButtonPressed(this.panel);
+            ToolbarPanel.closePressed(this.panel);
         }
     }
 

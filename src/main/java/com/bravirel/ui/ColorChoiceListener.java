@@ -14,7 +14,7 @@ class ColorChoiceListener implements ItemListener {
 
     public void itemStateChanged(ItemEvent itemEvent) {
         boolean flag = ControlFlags.active;
-        if (!flag && (this.panel.updating || itemEvent.getStateChange() == 2)) {
+        if (!flag && (this.panel.updating || itemEvent.getStateChange() == ItemEvent.DESELECTED)) {
             return;
         }
         Object selectedItem = this.panel.getSelectedItem();

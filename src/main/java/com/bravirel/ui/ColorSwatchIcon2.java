@@ -43,7 +43,7 @@ class ColorSwatchIcon2
     if (color != null) {
       renderColor = color;
     } else {
-      renderColor = parent.defaultColor;
+      renderColor = parent.currentColor;
     }
     
     g.setColor(renderColor);

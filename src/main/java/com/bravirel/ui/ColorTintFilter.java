@@ -51,8 +51,7 @@ public class ColorTintFilter extends RGBImageFilter {
         FilteredImageSource fis = new FilteredImageSource(src.getSource(),
                 this);
         Image img = Toolkit.getDefaultToolkit().createImage(fis);
-        @SuppressWarnings("unused")
-        ImageIcon ii = new ImageIcon(img);
+        new ImageIcon(img);
         
         return img;
     }
@@ -73,7 +72,7 @@ public class ColorTintFilter extends RGBImageFilter {
             int     r;
             int     g;
             int     b;
-            int luminanace;
+            int luminance;
 
             // Get image source's color components
             r = flag ? a : (rgb >> 16) & 0xff;
@@ -81,26 +80,26 @@ public class ColorTintFilter extends RGBImageFilter {
             b = rgb & 0xff;
 
             // Calculate source image's brightness
-            luminanace = Math.round(0.299F * r + 0.587F * g + 0.114F * b);
-            float x1 = ((float)luminanace)/255;
-            float x2 = 4*(x1-0.5f)*(x1-0.5f);
-            float x3 = 1.0f - x2;
+            luminance = Math.round(0.299F * r + 0.587F * g + 0.114F * b);
+            float brightness = ((float)luminance)/255;
+            float distanceFromMid = 4*(brightness-0.5f)*(brightness-0.5f);
+            float tintWeight = 1.0f - distanceFromMid;
                 
             // Use different ways of brightness calculation for different
             // parts of source image
             if (flag) {
-                b = luminanace;
-            } else if (luminanace <= 127) {
+                b = luminance;
+            } else if (luminance <= 127) {
                     
                 // Darker areas
-                r = Math.round(red * x3);
-                g = Math.round(green * x3);
-                b = Math.round(blue * x3);
+                r = Math.round(red * tintWeight);
+                g = Math.round(green * tintWeight);
+                b = Math.round(blue * tintWeight);
             } else {
                 // Brighter areas 
-                r = Math.round(255 - invRed * x3);
-                g = Math.round(255 - invGreen * x3);
-                b = Math.round(255 - invBlue * x3);
+                r = Math.round(255 - invRed * tintWeight);
+                g = Math.round(255 - invGreen * tintWeight);
+                b = Math.round(255 - invBlue * tintWeight);
             }
 
             // Paint

@@ -23,7 +23,6 @@ class DotIcon implements Icon {
             Graphics icg = g.create();
 
             icg.translate(x + 1, y + 1);
-            icg.setColor(Color.red);
             icg.setColor(c.getBackground().brighter());
             paintDots(icg);
 

@@ -59,7 +59,7 @@ public class EditorPanel extends JPanel {
         if (select) {
             this.textField.selectAll();
         }
-        ChangeListener[] listeners = (ChangeListener[]) this.listenerList.getListeners(ChangeListener.class);
+        ChangeListener[] listeners = this.listenerList.getListeners(ChangeListener.class);
         for (int i = 0; i < listeners.length; i++) {
             listeners[i].stateChanged(new ChangeEvent(this));
         }

@@ -12,25 +12,25 @@ class ExtensionFileFilter extends FileFilter
   private String description;
   private final Host owner;
   
-  public ExtensionFileFilter(Host owner, String description, String[] files)
+  public ExtensionFileFilter(Host owner, String description, String[] fileExtensions)
   {
     this.owner = owner;
     // Case-insensitive!
     this.extensions = new TreeSet(String.CASE_INSENSITIVE_ORDER);
-    StringBuffer ext = new StringBuffer();
-    ext.append(description);
-    ext.append(strings[1]);
-    for (int i = 0; i < files.length; i++) {
-      String newExt = files[i];
+    StringBuffer text = new StringBuffer();
+    text.append(description);
+    text.append(strings[1]);
+    for (int i = 0; i < fileExtensions.length; i++) {
+      String newExt = fileExtensions[i];
       extensions.add(newExt);
       if (i > 0) {
-        ext.append(",");
+        text.append(",");
       }
-      ext.append(strings[0]);
-      ext.append(newExt);
+      text.append(strings[0]);
+      text.append(newExt);
     }
-    ext.append(")");
-    this.description = ext.toString();
+    text.append(")");
+    this.description = text.toString();
   }
 
    public boolean accept(File f)

@@ -16,7 +16,7 @@ public class FlatButton
 {
   private static final boolean flatLook = (BuildFlags.isFlatLookSupported()) && (!RuntimeChecks.isFlatLookDisabled());
   
-  private boolean pressed = false;
+  private boolean highlighted = false;
   
   public FlatButton()
   {
@@ -85,14 +85,13 @@ public class FlatButton
   
   private boolean isActiveState()
   {
-    boolean active = isSelected() || (pressed && isEnabled());
-    return active;
+    return isSelected() || (highlighted && isEnabled());
   }
   
-  static boolean setPressed(FlatButton button, boolean pressed)
+  static boolean setHighlighted(FlatButton button, boolean highlighted)
   {
-      button.pressed = pressed;
-      return pressed;
+      button.highlighted = highlighted;
+      return highlighted;
   }
   
 }

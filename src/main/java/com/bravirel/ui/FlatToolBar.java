@@ -78,8 +78,8 @@ public class FlatToolBar extends JToolBar {
         setRollover(!matchesLaf);
 
         // If no border is set or a UI default is installed, install our own.
-        Border margin = getBorder();
-        if (margin == null || margin instanceof UIResource) {
+        Border border = getBorder();
+        if (border == null || border instanceof UIResource) {
             setBorder(new ToolBarMarginBorder(null));
         }
     }

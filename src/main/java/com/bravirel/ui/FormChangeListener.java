@@ -32,16 +32,16 @@ class FormChangeListener implements ChangeListener {
 			
 			// Refresh the dialog
 			owner.refresh();
-		} else if (source == owner.valueEditor) {
+		} else if (source == owner.modeEditor) {
 			// The selected mode has changed
-			int save = owner.modeList.getSelectedIndex();
-			if (save == -1) {
+			int mode = owner.modeList.getSelectedIndex();
+			if (mode == -1) {
 				return;
 			}
 			
 			// Find out what mode the user has selected
 			boolean letters = false, lowerCase = false;
-			switch (save) {
+			switch (mode) {
 			case 0: break;
 			case 1: lowerCase = true; break;
 			case 2: letters = true; break;
@@ -58,7 +58,7 @@ class FormChangeListener implements ChangeListener {
 			owner.refresh();
 		} else if (source == owner.sizeEditor) {
 			// The user has changed the value of the field size
-			boolean flag = false;
+			boolean applied = false;
 			try {
 				int size = Integer.parseInt(owner.sizeEditor.getEditorText().trim());
 				if (size > 0) {
@@ -72,14 +72,14 @@ class FormChangeListener implements ChangeListener {
 				
 				// Refresh the dialog
 				owner.refresh();
-				flag = true;
+				applied = true;
 			} catch (NumberFormatException nfe) {
 			}
 			
 			// The value is invalid: restore the text from the selected choice
-			if (flag == false) {
+			if (applied == false) {
 				owner.setUpdating(true);
-				owner.sizeEditor.setEditorText((String)owner.choiceList.getSelectedValue());
+				owner.sizeEditor.setEditorText((String)owner.sizeList.getSelectedValue());
 				owner.setUpdating(false);
 			}
 		}

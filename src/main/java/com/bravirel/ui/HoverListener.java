@@ -14,12 +14,12 @@ class HoverListener extends MouseAdapter {
     }
 
     public void mouseEntered(MouseEvent e) {
-        FlatButton.setPressed(this.button, true);
+        FlatButton.setHighlighted(this.button, true);
         this.button.repaint();
     }
 
     public void mouseExited(MouseEvent e) {
-        FlatButton.setPressed(this.button, false);
+        FlatButton.setHighlighted(this.button, false);
         this.button.repaint();
     }
 }

@@ -41,10 +41,10 @@ public class IconButtonTab extends ControlFlags {
     
     public IconButtonTab() {
         this.setFloatable(false);    
-        WindowDragHandler wdh = new WindowDragHandler(this);
+        WindowDragHandler dragHandler = new WindowDragHandler(this);
             
-        this.addMouseListener(wdh);
-        this.addMouseMotionListener(wdh);        
+        this.addMouseListener(dragHandler);
+        this.addMouseMotionListener(dragHandler);        
     }  
     
     /**
@@ -76,21 +76,21 @@ public class IconButtonTab extends ControlFlags {
      * Whether the mouse event lies in the icon area in the bottom-right corner.
      */
     private boolean isOverIcon(MouseEvent me) {        
-        int x = me.getX();
-        int iconAreaX;
+        int position = me.getX();
+        int iconAreaStart;
        
-        if (x < getWidth() - getIconAreaWidth()) {
+        if (position < getWidth() - getIconAreaWidth()) {
             return false;
         }
         
         if (!ControlFlags.flag) {
-            x = me.getY();
-            iconAreaX = getHeight() - getIconAreaHeight();       
+            position = me.getY();
+            iconAreaStart = getHeight() - getIconAreaHeight();       
         } else {
-            iconAreaX = getWidth() - getIconAreaWidth();
+            iconAreaStart = getWidth() - getIconAreaWidth();
         }
         
-        if (x >= iconAreaX) {
+        if (position >= iconAreaStart) {
             return true;
         }
         return false;
@@ -100,8 +100,8 @@ public class IconButtonTab extends ControlFlags {
 		return compactMode;
     }
     
-    static boolean hitsIcon(IconButtonTab ThisObject, MouseEvent me) {
-        return ThisObject.isOverIcon(me);
+    static boolean hitsIcon(IconButtonTab tab, MouseEvent me) {
+        return tab.isOverIcon(me);
     }
     
     static boolean isLafFlag() {

@@ -19,10 +19,10 @@ public class OptionsFrame extends JFrame {
     final NamingPreferences preferences;
     final NamingPreferences options;
     final EditorPanel nameEditor = new EditorPanel(new Object[0]);
-    final EditorPanel valueEditor = new EditorPanel(new Object[4]);
+    final EditorPanel modeEditor = new EditorPanel(new Object[4]);
     final EditorPanel sizeEditor = new EditorPanel(new Object[] { "1", "2", "3", "4", "5", "6", "7", "8" });
-    final JList modeList = this.valueEditor.list;
-    final JList choiceList = this.sizeEditor.list;
+    final JList modeList = this.modeEditor.list;
+    final JList sizeList = this.sizeEditor.list;
     final JCheckBox firstOptionBox = new JCheckBox();
     final JCheckBox secondOptionBox = new JCheckBox();
     final JCheckBox thirdOptionBox = new JCheckBox();
@@ -33,11 +33,11 @@ public class OptionsFrame extends JFrame {
     public OptionsFrame(NamingPreferences preferences) {
         this.preferences = preferences;
         this.options = preferences;
-        this.valueEditor.textField.setEditable(false);
+        this.modeEditor.textField.setEditable(false);
         JPanel form = new JPanel();
         form.setLayout(new BoxLayout(form, BoxLayout.Y_AXIS));
         ChangeListener changes = new FormChangeListener(this);
-        EditorPanel[] editors = { this.nameEditor, this.valueEditor, this.sizeEditor };
+        EditorPanel[] editors = { this.nameEditor, this.modeEditor, this.sizeEditor };
         for (int i = 0; i < editors.length; i++) {
             editors[i].addChangeListener(changes);
             form.add(editors[i]);
@@ -80,7 +80,7 @@ public class OptionsFrame extends JFrame {
         }
         this.modeList.setListData(samples);
         int mode = (p.getUseLetters() ? 2 : 0) + (p.getLowerCase() ? 1 : 0);
-        this.valueEditor.setEditorText(samples[mode]);
+        this.modeEditor.setEditorText(samples[mode]);
         this.modeList.setSelectedIndex(mode);
         this.sizeEditor.setEditorText(String.valueOf(p.getFieldSize()));
         this.firstOptionBox.setSelected(p.getFirstOption());

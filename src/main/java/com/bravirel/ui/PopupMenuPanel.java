@@ -12,10 +12,10 @@ import javax.swing.JPopupMenu;
  * swatch stands for the current colour and only closes the menu.
  */
 public class PopupMenuPanel extends JPopupMenu {
-    Color defaultColor;
+    Color currentColor;
 
     public PopupMenuPanel(Color[] colors, Color color) {
-        this.defaultColor = color;
+        this.currentColor = color;
         setLayout(new GridLayout(0, 4));
         ActionListener listener = new ColorSelectionListener(this, null);
         for (int i = 0; i <= colors.length; i++) {
@@ -27,12 +27,12 @@ public class PopupMenuPanel extends JPopupMenu {
     }
 
     public Color getColor() {
-        return this.defaultColor;
+        return this.currentColor;
     }
 
     void applyColor(Color color) {
-        Color oldColor = this.defaultColor;
-        this.defaultColor = color;
+        Color oldColor = this.currentColor;
+        this.currentColor = color;
         firePropertyChange("color", oldColor, color);
     }
 

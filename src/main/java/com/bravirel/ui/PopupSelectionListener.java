@@ -33,13 +33,11 @@ class PopupSelectionListener
           item.selected = false;
           continue;
         }
-        Color itemColor = item.color;
-        
         boolean isSel;
-        if (itemColor == null) {
+        if (item.color == null) {
           isSel = true;
         } else {
-          isSel = panel.defaultColor.equals(item.color);
+          isSel = panel.currentColor.equals(item.color);
         }
         
         selectedFound = isSel;

@@ -15,12 +15,12 @@ class PressTrackingListener
   
   public void mousePressed(MouseEvent e)
   {
-    PressableControl.setBusy(target, true);
+    PressableControl.setMouseDown(target, true);
   }
   
   public void mouseReleased(MouseEvent e)
   {
-    PressableControl.setBusy(target, false);
+    PressableControl.setMouseDown(target, false);
   }
   
   PressTrackingListener(PressableControl control, PressAccessMarker marker)

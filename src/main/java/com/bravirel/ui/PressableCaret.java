@@ -17,7 +17,7 @@ class PressableCaret extends DefaultCaret {
     }
 
     protected void adjustVisibility(Rectangle nloc) {
-        if (!this.control.getTrackViewport() || PressableControl.isBusy(this.control)) {
+        if (!this.control.getTrackViewport() || PressableControl.isMouseDown(this.control)) {
             super.adjustVisibility(nloc);
         }
     }

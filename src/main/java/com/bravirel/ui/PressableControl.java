@@ -23,7 +23,7 @@ public class PressableControl extends JTextPane {
     private boolean antialias;
     private boolean trackViewport;
     private int lineCount;
-    private boolean busy;
+    private boolean mouseDown;
 
     public PressableControl() {
         this.antialias = false;
@@ -152,12 +152,12 @@ public class PressableControl extends JTextPane {
         super.paint(g);
     }
 
-    static boolean isBusy(PressableControl control) {
-        return control.busy;
+    static boolean isMouseDown(PressableControl control) {
+        return control.mouseDown;
     }
 
-    static boolean setBusy(PressableControl control, boolean busy) {
-        control.busy = busy;
-        return busy;
+    static boolean setMouseDown(PressableControl control, boolean mouseDown) {
+        control.mouseDown = mouseDown;
+        return mouseDown;
     }
 }

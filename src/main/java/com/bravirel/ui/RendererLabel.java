@@ -12,7 +12,7 @@ public class RendererLabel extends JLabel {
     public void validate() {}
     public void invalidate() {}
     public void revalidate() {}
-    public void repaint(long l, int i, int i1, int i2, int i3) {}
+    public void repaint(long tm, int x, int y, int width, int height) {}
     public void repaint(Rectangle r) {}
     public void repaint() {}
 

@@ -17,8 +17,8 @@ public class SortedListModel extends AbstractListModel {
         this(defaultComparator);
     }
 
-    public SortedListModel(Comparator comparator2) {
-        this.comparator = comparator2;
+    public SortedListModel(Comparator comparator) {
+        this.comparator = comparator;
     }
 
     public Object getElementAt(int i) {
@@ -30,13 +30,13 @@ public class SortedListModel extends AbstractListModel {
     }
 
     public void add(Object obj) {
-        int binarySearch = Collections.binarySearch(this.items, obj, this.comparator);
+        int index = Collections.binarySearch(this.items, obj, this.comparator);
         if (!ControlFlags.active) {
-            if (binarySearch < 0) {
-                binarySearch = (binarySearch + 1) * -1;
+            if (index < 0) {
+                index = (index + 1) * -1;
             }
-            this.items.add(binarySearch, obj);
-            fireIntervalAddedAt(binarySearch);
+            this.items.add(index, obj);
+            fireIntervalAddedAt(index);
         }
     }
 
@@ -60,9 +60,9 @@ public class SortedListModel extends AbstractListModel {
     }
 
     public void elementChanged(Object obj) {
-        int binarySearch = Collections.binarySearch(this.items, obj, this.comparator);
-        if (binarySearch > -1) {
-            fireContentsChangedAt(binarySearch);
+        int index = Collections.binarySearch(this.items, obj, this.comparator);
+        if (index > -1) {
+            fireContentsChangedAt(index);
         }
     }
 
@@ -85,13 +85,13 @@ public class SortedListModel extends AbstractListModel {
 
     public boolean removeElement(Object obj) {
         boolean flag = ControlFlags.active;
-        int indexOf = indexOf(obj);
-        int found = indexOf;
+        int index = indexOf(obj);
+        int found = index;
         if (!flag) {
             found = found > -1 ? 1 : 0;
         }
         if (!flag && found != 0) {
-            removeAt(indexOf);
+            removeAt(index);
         }
         return (found & 1) != 0;
     }

@@ -21,9 +21,9 @@ public class SortedTreeModel extends DefaultTreeModel {
         return this.comparator;
     }
 
-    public synchronized void setComparator(Comparator comparator2) {
-        if (comparator2 != this.comparator) {
-            this.comparator = comparator2;
+    public synchronized void setComparator(Comparator comparator) {
+        if (comparator != this.comparator) {
+            this.comparator = comparator;
             resort();
         }
     }

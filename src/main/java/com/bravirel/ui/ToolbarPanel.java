@@ -24,16 +24,16 @@ import com.bravirel.util.BrowserLauncher;
  */
 public class ToolbarPanel extends JFrame {
     private final JEditorPane pane = new JEditorPane("text/html", "");
-    private final JButton firstButton = new JButton("Open");
-    private final JButton secondButton = new JButton("Copy");
-    private final JButton thirdButton = new JButton("Close");
+    private final JButton openButton = new JButton("Open");
+    private final JButton copyButton = new JButton("Copy");
+    private final JButton closeButton = new JButton("Close");
 
     public ToolbarPanel() {
         this.pane.setEditable(false);
         this.pane.addHyperlinkListener(new LinkActivationListener(this));
         ActionListener listener = new ButtonActionListener(this, null);
         JPanel buttons = new JPanel();
-        JButton[] all = { this.firstButton, this.secondButton, this.thirdButton };
+        JButton[] all = { this.openButton, this.copyButton, this.closeButton };
         for (int i = 0; i < all.length; i++) {
             all[i].addActionListener(listener);
             buttons.add(all[i]);
@@ -83,27 +83,27 @@ public class ToolbarPanel extends JFrame {
         this.pane.select(0, 0);
     }
 
-    static JButton getFirstButton(ToolbarPanel panel) {
-        return panel.firstButton;
+    static JButton getOpenButton(ToolbarPanel panel) {
+        return panel.openButton;
     }
 
-    static JButton getSecondButton(ToolbarPanel panel) {
-        return panel.secondButton;
+    static JButton getCopyButton(ToolbarPanel panel) {
+        return panel.copyButton;
     }
 
-    static JButton getThirdButton(ToolbarPanel panel) {
-        return panel.thirdButton;
+    static JButton getCloseButton(ToolbarPanel panel) {
+        return panel.closeButton;
     }
 
-    static void firstButtonPressed(ToolbarPanel panel) {
+    static void openPressed(ToolbarPanel panel) {
         panel.openFirstLink();
     }
 
-    static void secondButtonPressed(ToolbarPanel panel) {
+    static void copyPressed(ToolbarPanel panel) {
         panel.copyText();
     }
 
-    static void thirdButtonPressed(ToolbarPanel panel) {
+    static void closePressed(ToolbarPanel panel) {
         panel.setVisible(false);
     }
 }

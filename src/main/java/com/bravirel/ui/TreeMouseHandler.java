@@ -24,7 +24,7 @@ class TreeMouseHandler extends MouseInputAdapter {
 
 	@Override
 	public void mouseExited(final MouseEvent e) {
-		CustomTree.dispatchPath(tree, (TreePath) null);
+		CustomTree.dispatchPath(tree, null);
 	}
 
 	@Override

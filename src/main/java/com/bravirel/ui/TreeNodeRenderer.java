@@ -29,7 +29,7 @@ public class TreeNodeRenderer extends JPanel implements TreeCellRenderer {
     protected boolean leaf;
     protected int row;
     protected boolean hasFocus;
-    protected boolean isRoot;
+    protected boolean isHovered;
     private static final String colorKey;
 
     public TreeNodeRenderer() {
@@ -104,7 +104,7 @@ public class TreeNodeRenderer extends JPanel implements TreeCellRenderer {
         this.leaf = leaf;
         this.row = row;
         this.hasFocus = hasFocus;
-        isRoot = (value == this.tree.getSelectedNode());
+        isHovered = (value == this.tree.getSelectedNode());
         updateText();
         return this;
     }
@@ -156,15 +156,15 @@ public class TreeNodeRenderer extends JPanel implements TreeCellRenderer {
         if (selected) {
             paintSelectionBackground(g);
         }
-        if (isRoot) {
-            paintRootHighlight(g);
+        if (isHovered) {
+            paintHoverHighlight(g);
         }
         super.paint(g);
     }
 
-    protected void paintRootHighlight(Graphics2D g) {
+    protected void paintHoverHighlight(Graphics2D g) {
         Composite oldComposite = g.getComposite();
-        g.setComposite(AlphaComposite.getInstance(3, 0.5f));
+        g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
         g.setColor(focusColor);
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setComposite(oldComposite);

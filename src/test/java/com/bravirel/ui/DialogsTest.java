@@ -65,17 +65,17 @@ public class DialogsTest {
         Gui.edt(() -> {
             ToolbarPanel p = panel[0];
             assertTrue(p.isVisible());
-            ToolbarPanel.getSecondButton(p).doClick();
+            ToolbarPanel.getCopyButton(p).doClick();
             assertTrue(Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor)
                     .toString().contains("Read this"));
-            ToolbarPanel.getFirstButton(p).doClick();
+            ToolbarPanel.getOpenButton(p).doClick();
             javax.swing.JEditorPane pane = Gui.find(p, javax.swing.JEditorPane.class, null);
             for (HyperlinkListener l : pane.getHyperlinkListeners()) {
                 l.hyperlinkUpdate(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED,
                         new java.net.URL("http://host/b")));
             }
             assertEquals("[http://host/a, http://host/b]", opened.toString());
-            ToolbarPanel.getThirdButton(p).doClick();
+            ToolbarPanel.getCloseButton(p).doClick();
             assertFalse(p.isVisible());
             p.dispose();
         });

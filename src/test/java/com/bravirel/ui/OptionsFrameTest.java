@@ -34,7 +34,7 @@ public class OptionsFrameTest {
             frame.modeList.setSelectedIndex(3);
             assertTrue(prefs.getUseLetters() && prefs.getLowerCase());
             assertEquals("agentaab", prefs.format(1));
-            frame.choiceList.setSelectedValue("5", false);
+            frame.sizeList.setSelectedValue("5", false);
             assertEquals(5, prefs.getFieldSize());
             frame.thirdOptionBox.doClick();
             assertTrue(prefs.getThirdOption());
