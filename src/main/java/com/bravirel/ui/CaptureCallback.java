@@ -9,7 +9,7 @@ import java.awt.image.BufferedImage;
 interface CaptureCallback {
 
     /** The selection was cancelled. */
-    void show();
+    void overlayClosed();
 
     /** The area was selected on the image of the screen. */
     void onCapture(BufferedImage image, Rectangle region);

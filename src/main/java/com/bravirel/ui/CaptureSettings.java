@@ -37,7 +37,7 @@ class CaptureSettings extends PanelHost {
     }
 
     /** Hides the cover, so that the screen under it can be read. */
-    void update() {
+    void hideOverlay() {
         SwingUtilities.invokeLater(new HideTask(this));
     }
 

@@ -16,6 +16,6 @@ class ClearSelectionAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         CaptureSettings settings = SelectionMouseAdapter.getTarget(this.adapter).theme;
         settings.closeOverlay();
-        settings.closeListener.show();
+        settings.closeListener.overlayClosed();
     }
 }

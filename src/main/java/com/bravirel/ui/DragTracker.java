@@ -87,7 +87,7 @@ public class DragTracker {
   }
 
   private static double distance(Point from, Point to) {
-    return Math.sqrt(Math.pow((double)(to.x - from.x), 2.0) + Math.pow((double)(to.y - from.y), 2.0));
+    return Math.sqrt(Math.pow(to.x - from.x, 2.0) + Math.pow(to.y - from.y, 2.0));
   }
 
   public DragTracker(Class windowClass) throws CloneNotSupportedException {
@@ -97,7 +97,7 @@ public class DragTracker {
   public DragTracker(Class[] windowClasses) throws CloneNotSupportedException {
     // The array is cloned, so later changes to the caller's array do not alter which classes are
     // sticky.
-    this.stickyClasses = (Class[])windowClasses.clone();
+    this.stickyClasses = windowClasses.clone();
     // This is a single-shot timer. It is restarted on each press of a grouped window and changed
     // through setDelay.
     this.snapTimer = new Timer(150, new PointerActionListener(this));
@@ -662,7 +662,7 @@ public class DragTracker {
   private SnapResult findSnap(boolean horizontal, boolean vertical, boolean corners) {
     // Starting at snapDistance + 1 admits only candidates within snapDistance. The strict
     // comparisons below keep the first candidate found on a tie, across all targets and obstacles.
-    double best = (double)(this.snapDistance + 1);
+    double best = this.snapDistance + 1;
     SnapResult result = null;
     Iterator targets = this.targetBounds.values().iterator();
 
@@ -789,7 +789,7 @@ public class DragTracker {
                           state = horizontalGap;
                           if (!FlatToolBar.switchOn) {
                             if (state != Integer.MIN_VALUE) {
-                              double distance = (double)Math.abs(horizontalGap);
+                              double distance = Math.abs(horizontalGap);
                               state = distance < best ? -1 : (distance == best ? 0 : 1);
                               if (!FlatToolBar.switchOn) {
                                 if (state < 0) {
@@ -841,7 +841,7 @@ public class DragTracker {
                       gapSize = Math.abs(verticalGap);
                     }
 
-                    double distance = (double)gapSize;
+                    double distance = gapSize;
                     if (!FlatToolBar.switchOn) {
                       if (distance < best) {
                         result = new SnapResult(1, 0, verticalGap);
@@ -917,7 +917,7 @@ public class DragTracker {
 
               int dx = toX - fromX;
               int dy = toY - fromY;
-              double distance = Math.sqrt(Math.pow((double)dx, 2.0) + Math.pow((double)dy, 2.0));
+              double distance = Math.sqrt(Math.pow(dx, 2.0) + Math.pow(dy, 2.0));
               if (!FlatToolBar.switchOn) {
                 if (distance < best) {
                   result = new SnapResult(2, dx, dy);

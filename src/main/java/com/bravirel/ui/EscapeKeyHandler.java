@@ -4,17 +4,17 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class EscapeKeyHandler extends KeyAdapter {
-	private final SelectionPanel frame;
+	private final SelectionPanel panel;
 
-	EscapeKeyHandler(final SelectionPanel frame, final SyntheticAccess unused) {
-		this.frame = frame;
+	EscapeKeyHandler(final SelectionPanel panel, final SyntheticAccess unused) {
+		this.panel = panel;
 	}
 
 	@Override
 	public void keyPressed(final KeyEvent e) {
-		if (e.getKeyCode() == 27) {
-			frame.theme.closeOverlay();
-			frame.theme.closeListener.show();
+		if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
+			panel.theme.closeOverlay();
+			panel.theme.closeListener.overlayClosed();
 		}
 	}
 }

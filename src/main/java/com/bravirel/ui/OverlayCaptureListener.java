@@ -16,7 +16,7 @@ class OverlayCaptureListener implements CaptureCallback {
 		this.overlay = overlay;
 	}
 
-	public void show() {
+	public void overlayClosed() {
 		overlay.setVisible(true);
 	}
 

@@ -43,8 +43,8 @@ class ScreenInfoPanel extends JPanel {
 		this.infoLabel = new JLabel(string);
 		this.infoLabel.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
 		this.infoLabel.setForeground(Color.white);
-		this.infoLabel.setHorizontalAlignment(0);
-		this.infoLabel.setVerticalAlignment(0);
+		this.infoLabel.setHorizontalAlignment(JLabel.CENTER);
+		this.infoLabel.setVerticalAlignment(JLabel.CENTER);
 		this.add(this.infoLabel);
 	}
 
@@ -91,10 +91,10 @@ class ScreenInfoPanel extends JPanel {
 				if (!ControlFlags.flag) {
 					if (Float.compare(widthRatio, heightRatio) > 0) {
 						imageWidth = width;
-						imageHeight = (int) ((float) imageHeight / widthRatio);
+						imageHeight = (int) (imageHeight / widthRatio);
 					} else {
 						imageHeight = height;
-						imageWidth = (int) ((float) imageWidth / heightRatio);
+						imageWidth = (int) (imageWidth / heightRatio);
 					}
 				} else
 					imageWidth = Float.compare(widthRatio, heightRatio);

@@ -16,7 +16,7 @@ class SelectionKeyHandler extends KeyAdapter {
     public void keyPressed(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             this.overlay.settings.closeOverlay();
-            this.overlay.settings.closeListener.show();
+            this.overlay.settings.closeListener.overlayClosed();
         }
     }
 }

@@ -39,7 +39,7 @@ class SelectionMouseAdapter extends MouseAdapter
       if (SelectionPanel.getStartPoint(target) != null) {
         return;
       }
-      target.theme.update();
+      target.theme.hideOverlay();
       t = new Timer(100, new ClearSelectionAction(this));
       t.setRepeats(false);
       t.start();
@@ -56,7 +56,7 @@ class SelectionMouseAdapter extends MouseAdapter
     Rectangle curSel = SelectionPanel.getSelection(target);
     
 	if ((curSel.width != 1) || (curSel.height != 1)) {
-      target.theme.update();
+      target.theme.hideOverlay();
       curSel = SelectionPanel.getSelection(target);
 	}else{
 		target.repaint();

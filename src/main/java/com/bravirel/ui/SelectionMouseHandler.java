@@ -35,7 +35,7 @@ class SelectionMouseHandler extends MouseInputAdapter {
         CaptureSettings settings = this.overlay.settings;
         if (SwingUtilities.isRightMouseButton(e)) {
             settings.closeOverlay();
-            settings.closeListener.show();
+            settings.closeListener.overlayClosed();
         } else if (this.overlay.anchor != null) {
             settings.closeOverlay();
             settings.closeListener.onCapture(this.overlay.source, this.overlay.previousRect);

@@ -63,12 +63,12 @@ class SelectionOverlay extends Panel {
         "".intern()
     };
     
-    private static Rectangle rectangleBetween(Point pnt1,
-        Point pnt2) {
-        return new Rectangle(Math.min(pnt1.x, pnt2.x),
-            Math.min(pnt1.y, pnt2.y),
-            Math.abs(pnt1.x - pnt2.x) + 1,
-            Math.abs(pnt1.y - pnt2.y) + 1);
+    private static Rectangle rectangleBetween(Point from,
+        Point to) {
+        return new Rectangle(Math.min(from.x, to.x),
+            Math.min(from.y, to.y),
+            Math.abs(from.x - to.x) + 1,
+            Math.abs(from.y - to.y) + 1);
     }
 
     public SelectionOverlay(CaptureSettings settings,
@@ -81,9 +81,9 @@ class SelectionOverlay extends Panel {
 
         addKeyListener(new SelectionKeyHandler(this));
 
-        SelectionMouseHandler smh = new SelectionMouseHandler(this);
-        this.addMouseListener(smh);
-        this.addMouseMotionListener(smh);
+        SelectionMouseHandler mouseHandler = new SelectionMouseHandler(this);
+        this.addMouseListener(mouseHandler);
+        this.addMouseMotionListener(mouseHandler);
 
         // Buffer
         this.buffer = new BufferedImage(source.getWidth(),
@@ -122,9 +122,9 @@ class SelectionOverlay extends Panel {
         if (!flag) {
             // Make shapes look better
             if (settings.antialias) {
-                Map m = (Map)getToolkit().getDesktopProperty(texts[1]);
-                if (m != null) {
-                    g2.setRenderingHints(m);
+                Map hints = (Map)getToolkit().getDesktopProperty(texts[1]);
+                if (hints != null) {
+                    g2.setRenderingHints(hints);
                 } else {
                     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                         RenderingHints.VALUE_ANTIALIAS_ON);
@@ -180,51 +180,50 @@ class SelectionOverlay extends Panel {
             }
         }
 
-        Rectangle r2 = this.labelBounds;
+        Rectangle oldLabelBounds = this.labelBounds;
         this.labelBounds = labelBounds;
 
         // Repaint old selection
         if (!flag && lastRect != null) {
-            Area a1 = new Area(lastRect);
+            Area oldArea = new Area(lastRect);
             if (rectangleForRepaint != null) {
-                a1.subtract(new Area(rectangleForRepaint));
+                oldArea.subtract(new Area(rectangleForRepaint));
             }
 
             // XOR paint removes the old selection
             g2.setXORMode(Color.white);
             g2.setColor(settings.selectionColor);
-            g2.fill(a1);
+            g2.fill(oldArea);
         }
 
         // Restore the image under the old label
-        if (!flag && r2 != null) {
-            int x0 = r2.x;
-            int x1 = x0 + r2.width;
-            int y0 = r2.y;
-            int y1 = y0 + r2.height;
+        if (!flag && oldLabelBounds != null) {
+            int x0 = oldLabelBounds.x;
+            int x1 = x0 + oldLabelBounds.width;
+            int y0 = oldLabelBounds.y;
+            int y1 = y0 + oldLabelBounds.height;
             g2.setPaintMode();
             g2.drawImage(source, x0, y0, x1, y1, x0, y0, x1, y1, null);
         }
 
         if (flag ? lastRect != null : rectangleForRepaint != null) {
             // New selection
-            Area a1 = new Area(rectangleForRepaint);
+            Area newArea = new Area(rectangleForRepaint);
             
             // Exclude intersection
             if (!flag && lastRect != null) {
-                a1.subtract(new Area(lastRect));
+                newArea.subtract(new Area(lastRect));
             }
 
             // Include the part under the old label, which was just restored
-            if (flag || r2 != null) {
-                Rectangle r3 = rectangleForRepaint.intersection(r2); 
-                a1.add(new Area(r3));
+            if (flag || oldLabelBounds != null) {
+                newArea.add(new Area(rectangleForRepaint.intersection(oldLabelBounds)));
             }            
             
             // Paint selection rect in XOR mode
             g2.setXORMode(Color.white);
             g2.setColor(settings.selectionColor);
-            g2.fill(a1);
+            g2.fill(newArea);
         }
 
         // Draw background
@@ -265,17 +264,17 @@ class SelectionOverlay extends Panel {
                 }
             }
             area.add(new Area(labelBounds));
-            if (r2 != null) {
-                area.add(new Area(r2));
+            if (oldLabelBounds != null) {
+                area.add(new Area(oldLabelBounds));
             }
         } else {
-            area.add(new Area(r2));
+            area.add(new Area(oldLabelBounds));
         }
-        Graphics2D scg = (Graphics2D)getGraphics();
+        Graphics2D screenGraphics = (Graphics2D)getGraphics();
         Rectangle clipRect = area.getBounds();
-        scg.setClip(clipRect.x, clipRect.y, clipRect.width, clipRect.height);
+        screenGraphics.setClip(clipRect.x, clipRect.y, clipRect.width, clipRect.height);
 
-        scg.drawImage(buffer, 0, 0, null);
-        scg.dispose();
+        screenGraphics.drawImage(buffer, 0, 0, null);
+        screenGraphics.dispose();
     }
 }

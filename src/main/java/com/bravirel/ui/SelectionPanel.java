@@ -29,8 +29,7 @@ public class SelectionPanel extends JPanel {
         this.borderColor = theme.selectionColor;
         int opaqueRgb = this.borderColor.getRGB() | 0xFF000000;
         int translucentRgb = opaqueRgb & 0xFFFFFF;
-        Color translucent = new Color(0x44000000 | translucentRgb, true);
-        this.fillColor = translucent;
+        this.fillColor = new Color(0x44000000 | translucentRgb, true);
         if (BuildFlags.useTranslucency()) {
             this.setOpaque(false);
         } else {
@@ -47,8 +46,7 @@ public class SelectionPanel extends JPanel {
         Graphics2D g = (Graphics2D) gfx;
         super.paintComponent(g);
         if (currentPoint == null) {
-            Point pointerLoc = MouseInfo.getPointerInfo().getLocation();
-            currentPoint = pointerLoc;
+            currentPoint = MouseInfo.getPointerInfo().getLocation();
         }
         if (previousSelection != null) {
             g.clearRect(previousSelection.x, previousSelection.y, previousSelection.width, previousSelection.height);
@@ -83,8 +81,7 @@ public class SelectionPanel extends JPanel {
 
         g.setFont(theme.font);
         FontMetrics fm = getFontMetrics(theme.font);
-        Rectangle textBounds = fm.getStringBounds(labelText, g).getBounds();
-        labelBounds = textBounds;
+        labelBounds = fm.getStringBounds(labelText, g).getBounds();
         labelBounds.width += 6;
         if (theme.labelShadow != null) {
             labelBounds.height++;

@@ -36,11 +36,10 @@ class WindowDragHandler extends MouseInputAdapter {
 			if (cursorType == 0)
 				cursor = null;
 			else
-				cursor = Cursor.getPredefinedCursor(5);
+				cursor = Cursor.getPredefinedCursor(Cursor.SE_RESIZE_CURSOR);
 		} else
 			cursor = Cursor.getPredefinedCursor(cursorType);
-		final Cursor newCursor = cursor;
-		this.target.setCursor(newCursor);
+		this.target.setCursor(cursor);
 	}
 
 	@Override
@@ -67,10 +66,10 @@ class WindowDragHandler extends MouseInputAdapter {
 			Point point = target.getLocationOnScreen();
 			point.x += e.getX();
 			point.y += e.getY();
-			int widthDelta = startSize.width + point.x - dragStart.x;
-			int heightDelta = startSize.height + point.y - dragStart.y;
+			int newWidth = startSize.width + point.x - dragStart.x;
+			int newHeight = startSize.height + point.y - dragStart.y;
 			if (!ControlFlags.flag) {
-				window.setSize(widthDelta, heightDelta);
+				window.setSize(newWidth, newHeight);
 				if (IconButtonTab.isLafFlag())
 					return;
 			}

@@ -108,7 +108,7 @@ public class CaptureTest {
     public void overlaySelectsOnAStillImageOfTheScreen() throws Exception {
         List<Object> told = new ArrayList<>();
         CaptureSettings settings = new CaptureSettings(frame, new CaptureCallback() {
-            public void show() {
+            public void overlayClosed() {
                 told.add("cancel");
             }
 
