@@ -50,20 +50,20 @@ class AboutFrame extends JFrame
 			setJMenuBar(new AppMenuBar(this));
 
 		final ResourceManager resourceManager = ResourceManager.getInstance();
-		resourceManager.setupFrame(this, encodedStrings[5]);
+		resourceManager.setupFrame(this, strings[5]);
 
 		final JTextPane textPane = new JTextPane();
 		textPane.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		textPane.setEditable(false);
 		textPane.setOpaque(false);
-		textPane.setContentType(encodedStrings[1]);
+		textPane.setContentType(strings[1]);
 		textPane.setText(aboutText);
 		textPane.addHyperlinkListener(new HyperlinkOpener(this));
 
-		image = resourceManager.getImage(encodedStrings[3]);
+		image = resourceManager.getImage(strings[3]);
 		// waits for the image to finish loading
 		new ImageIcon(image);
-		final JLabel logolabel = new JLabel(resourceManager.getIcon(encodedStrings[0]));
+		final JLabel logolabel = new JLabel(resourceManager.getIcon(strings[0]));
 		final JPanel logoPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
 		logoPanel.setBorder(BorderFactory.createEmptyBorder(8, 8, 0, 8));
 		logoPanel.setOpaque(false);
@@ -120,7 +120,7 @@ class AboutFrame extends JFrame
 	private Image image;
 	private static AboutFrame instance;
 
-	private static final String encodedStrings[] = new String[]{
+	private static final String strings[] = new String[]{
 		decodeString(toXorChars("")),
 		decodeString(toXorChars("")),
 		decodeString(toXorChars("")),

@@ -18,11 +18,11 @@ class ActiveDocumentAction extends AbstractAction {
 
     public void actionPerformed( ActionEvent ae ) {
 
-        MainFrame mf = DocumentPanel.getMainFrame( panel );
+        MainFrame frame = DocumentPanel.getMainFrame( panel );
 
-        if( ClientTreeNode.updating || mf != null ) {
+        if( ClientTreeNode.updating || frame != null ) {
 
-            mf.workspace.activateDocument();
+            frame.workspace.activateDocument();
 
         }
 

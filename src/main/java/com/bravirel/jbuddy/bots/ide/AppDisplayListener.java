@@ -59,7 +59,7 @@ class AppDisplayListener implements ResultDisplay {
     }
 
 
-    public synchronized void displayResult( Template comparator, boolean toFront ) {
+    public synchronized void displayResult( Template result, boolean toFront ) {
 
         if( toFront ) {
 
@@ -73,7 +73,7 @@ class AppDisplayListener implements ResultDisplay {
 
             }
 
-            Application.getToolbarPanel( application ).show( comparator );
+            Application.getToolbarPanel( application ).show( result );
 
         }
 

@@ -21,7 +21,7 @@ public final class Application {
 
     static final String BOT_SUFFIX = ".bot";
 
-    /** The address the notices are read from, when set. */
+    /** The setting that holds the address the notices are read from. */
     static final String NOTICE_ADDRESS = "notice.url";
 
     static IdeWindow window;

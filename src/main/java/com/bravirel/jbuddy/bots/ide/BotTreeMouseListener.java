@@ -22,15 +22,15 @@ class BotTreeMouseListener extends MouseAdapter {
     @Override public void mousePressed(MouseEvent e) {
         if ( !SwingUtilities.isLeftMouseButton( e ) )
             return;
-        TreePath tp = tree.getPathForLocation( e.getX(), e.getY() );
-        if ( tp == null )
+        TreePath path = tree.getPathForLocation( e.getX(), e.getY() );
+        if ( path == null )
             return;
-        Object o = tp.getLastPathComponent();
-        if ( !( o instanceof ClientTreeNode ) )
+        Object node = path.getLastPathComponent();
+        if ( !( node instanceof ClientTreeNode ) )
             return;
-        if ( !BotTree.handleClick(tree, tp, e) )
+        if ( !BotTree.handleClick(tree, path, e) )
             return;
-        BotClient client = (BotClient) ( (ClientTreeNode) o ).getUserObject();
+        BotClient client = (BotClient) ( (ClientTreeNode) node ).getUserObject();
         if ( client.isConnecting() || client.isConnected() ) {
             client.disconnect();
         } else {

@@ -18,11 +18,11 @@ class CancelAction extends AbstractAction {
 
     public void actionPerformed( ActionEvent ae ) {
 
-        ScriptRunner ai = source.runner;
+        ScriptRunner runner = source.runner;
 
-        if( ClientTreeNode.updating || ai != null ) {
+        if( ClientTreeNode.updating || runner != null ) {
 
-            ai.cancel();
+            runner.cancel();
 
         }
 

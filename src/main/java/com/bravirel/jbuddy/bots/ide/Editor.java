@@ -52,11 +52,11 @@ class Editor extends JFrame {
         transcript.setEditable(false);
         input = new ConsoleTextPane(this);
         documentView = new DocumentView(input.getDocument());
-        CloseAction access = new CloseAction(this);
-        input.getDocument().addDocumentListener(new DocumentChangeListener(this, access));
-        client.addPropertyChangeListener(new StatusChangeListener(this, access));
+        CloseAction closeAction = new CloseAction(this);
+        input.getDocument().addDocumentListener(new DocumentChangeListener(this, closeAction));
+        client.addPropertyChangeListener(new StatusChangeListener(this, closeAction));
         getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "close");
-        getRootPane().getActionMap().put("close", access);
+        getRootPane().getActionMap().put("close", closeAction);
         JPanel south = new JPanel(new BorderLayout());
         south.add(status, BorderLayout.CENTER);
         south.add(documentView, BorderLayout.EAST);
@@ -68,7 +68,7 @@ class Editor extends JFrame {
         getContentPane().add(split);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         textChanged(this);
-        layoutPanel(this);
+        updateInput(this);
         setSize(360, 320);
         setLocationByPlatform(true);
     }
@@ -77,7 +77,7 @@ class Editor extends JFrame {
     private void send() {
         String text = input.getText();
         input.setText("");
-        show("> " + text);
+        appendMessage("> " + text);
         try {
             client.receiveMessage(text);
         } catch (Exception e) {
@@ -87,7 +87,7 @@ class Editor extends JFrame {
     }
 
     /** Adds a message to the chat, its links made links. */
-    private void show(String text) {
+    private void appendMessage(String text) {
         RichDocument document = transcript.getRichDocument();
         try {
             if (document.getLength() > 0) {
@@ -130,7 +130,7 @@ class Editor extends JFrame {
     }
 
     /** Input is open only while the client is connected. */
-    static void layoutPanel(Editor editor) {
+    static void updateInput(Editor editor) {
         editor.input.setEnabled(editor.client.isConnected());
         updatePanel(editor);
     }
@@ -139,7 +139,7 @@ class Editor extends JFrame {
     static void updatePanel(Editor editor) {
         synchronized (editor.pending) {
             for (Iterator i = editor.pending.iterator(); i.hasNext();) {
-                editor.show((String) i.next());
+                editor.appendMessage((String) i.next());
             }
             editor.pending.clear();
         }

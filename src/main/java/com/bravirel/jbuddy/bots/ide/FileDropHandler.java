@@ -40,8 +40,7 @@ class FileDropHandler extends DropTargetAdapter {
             File file = files.get( 0 );
             if ( !file.isFile() )
                 return;
-            FileOpener opener = controller.fileOpener;
-            opener.open( file );
+            controller.fileOpener.open( file );
             e.dropComplete( true );
         } catch ( Exception ex ) {
             e.dropComplete( false );

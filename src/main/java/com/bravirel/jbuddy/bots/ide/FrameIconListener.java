@@ -9,17 +9,17 @@ final class FrameIconListener implements AWTEventListener {
 
     public void eventDispatched( AWTEvent e ) {
 
-        boolean client = ClientTreeNode.updating;
+        boolean updating = ClientTreeNode.updating;
 
         Object source = e;
 
-        if( !client && e.getID() == WindowEvent.WINDOW_OPENED ) {
+        if( !updating && e.getID() == WindowEvent.WINDOW_OPENED ) {
 
             source = e.getSource();
 
         }
 
-        if( client || source instanceof Frame ) {
+        if( updating || source instanceof Frame ) {
 
             Frame frame = ( Frame ) source;
 

@@ -45,7 +45,7 @@ class MainFrame extends JFrame implements ConsoleControl, WindowControl {
     private MainFrame() {
         initActions();
         buildLayout();
-        attachLogging();
+        applyTheme();
     }
 
     public void toggleMaximize() {
@@ -66,14 +66,14 @@ class MainFrame extends JFrame implements ConsoleControl, WindowControl {
     }
 
     private void initActions() {
-        ResourceManager actions = ResourceManager.getInstance();
+        ResourceManager resources = ResourceManager.getInstance();
         shortcutAction = new HideDialogAction( this );
-        actions.registerAction( shortcutAction, strings[5] );
+        resources.registerAction( shortcutAction, strings[5] );
     }
 
     private void buildLayout() {
-        ResourceManager strings = ResourceManager.getInstance();
-        strings.register( this, MainFrame.strings[0] );
+        ResourceManager resources = ResourceManager.getInstance();
+        resources.register( this, MainFrame.strings[0] );
         setJMenuBar( new AppMenuBar( this ) );
         ConsoleModel model = new ConsoleModel();
         console = new ColorSettingsPanel( model );
@@ -82,7 +82,7 @@ class MainFrame extends JFrame implements ConsoleControl, WindowControl {
         System.setErr( new ConsoleStream( console, Color.red ) );
         JTabbedPane  dataTabs = new JTabbedPane();
         JComponent dataPanel = Application.createPanel( console );
-        dataTabs.add( strings.getString( MainFrame.strings[3] ), dataPanel );
+        dataTabs.add( resources.getString( MainFrame.strings[3] ), dataPanel );
         dataTabs.add( "Script", Application.scriptPanel );
         new TabChangeWatcher( dataTabs, 0, console );
         IconButtonTab controlTabs = new IconButtonTab();
@@ -103,7 +103,7 @@ class MainFrame extends JFrame implements ConsoleControl, WindowControl {
         setLocationRelativeTo( null );
     }
 
-    private void attachLogging() {
+    private void applyTheme() {
         ThemeSupport.apply(console);
     }
 

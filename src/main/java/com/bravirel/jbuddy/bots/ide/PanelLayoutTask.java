@@ -14,7 +14,7 @@ class PanelLayoutTask implements Runnable {
 
     public void run() {
 
-        Editor.layoutPanel( editor );
+        Editor.updateInput( editor );
 
     }
 }

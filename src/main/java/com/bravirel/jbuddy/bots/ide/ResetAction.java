@@ -16,8 +16,7 @@ class ResetAction extends AbstractAction {
     }
 
     @Override public void actionPerformed( ActionEvent e ) {
-        Session session = Session.current();
-        session.reset();
+        Session.current().reset();
     }
 
 }

@@ -16,8 +16,7 @@ class ShowWindowAction extends AbstractAction {
     }
 
     @Override public void actionPerformed( ActionEvent e ) {
-        MainFrame window = MainFrame.getInstance();
-        window.setVisible( true );
+        MainFrame.getInstance().setVisible( true );
     }
 
 }

@@ -1,6 +1,5 @@
 package com.bravirel.jbuddy.bots.ide;
 
-import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -8,7 +7,7 @@ final class ShowWindowListener implements ActionListener {
 
     public void actionPerformed( ActionEvent e ) {
 
-        AboutFrame.getInstance( ( Frame ) null ).setVisible( true );
+        AboutFrame.getInstance( null ).setVisible( true );
 
     }
 

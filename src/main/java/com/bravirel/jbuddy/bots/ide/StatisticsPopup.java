@@ -66,14 +66,14 @@ class StatisticsPopup extends JWindow {
 
         super( owner );
 
-        StatisticsPanel cp = new StatisticsPanel( statistics );
+        StatisticsPanel panel = new StatisticsPanel( statistics );
 
-        cp.setOpaque( true );
-        cp.setBackground( UIManager.getColor( strings[1] ) );
-        cp.setBorder( BorderFactory.createCompoundBorder( UIManager.getBorder( strings[0] ),
+        panel.setOpaque( true );
+        panel.setBackground( UIManager.getColor( strings[1] ) );
+        panel.setBorder( BorderFactory.createCompoundBorder( UIManager.getBorder( strings[0] ),
                                                           BorderFactory.createEmptyBorder( 4, 4, 4, 4 ) ) );
 
-        setContentPane( cp );
+        setContentPane( panel );
 
         try{
 

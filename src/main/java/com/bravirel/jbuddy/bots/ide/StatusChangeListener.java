@@ -73,13 +73,13 @@ class StatusChangeListener implements PropertyChangeListener {
 
     public void propertyChange( PropertyChangeEvent e ) {
 
-        boolean listeners = ClientTreeNode.updating;
+        boolean updating = ClientTreeNode.updating;
 
         String name = e.getPropertyName();
 
         boolean matches = name.equals( strings[0] );
 
-        if( !listeners ) {
+        if( !updating ) {
 
             if( matches ) {
 
@@ -92,7 +92,7 @@ class StatusChangeListener implements PropertyChangeListener {
         }
         if( matches ) {
 
-            Editor.layoutPanel( editor );
+            Editor.updateInput( editor );
         }
 
     }
