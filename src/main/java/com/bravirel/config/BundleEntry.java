@@ -9,8 +9,8 @@ public class BundleEntry implements Comparable {
 	return BundleRegistry.getInstance().find(name);
     }
 
-    public static BundleEntry lookup(String name, boolean exact) {
-	return BundleRegistry.getInstance().lookup(name, exact);
+    public static BundleEntry lookup(String name, boolean create) {
+	return BundleRegistry.getInstance().lookup(name, create);
     }
 
     public static List all() {

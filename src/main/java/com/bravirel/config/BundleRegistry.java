@@ -34,8 +34,7 @@ public class BundleRegistry {
 	    if (key.equals(decode(""))) {
 		defaultTitle = value;
 	    } else {
-		BundleEntry entry = new BundleEntry(key, value);
-		instance.register(entry);
+		instance.register(new BundleEntry(key, value));
 	    }
 	}
     }

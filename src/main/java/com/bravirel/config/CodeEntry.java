@@ -8,8 +8,8 @@ public final class CodeEntry extends RegistryEntry {
         return (CodeEntry)CodeRegistry.getInstance().get(name);
     }
     
-    public static CodeEntry findOrCreateByName(String name, boolean expose) {
-        return (CodeEntry)CodeRegistry.getInstance().lookup(name, expose);
+    public static CodeEntry findOrCreateByName(String name, boolean create) {
+        return (CodeEntry)CodeRegistry.getInstance().lookup(name, create);
     }
     
     public static CodeEntry findByCode(int code) {

@@ -34,8 +34,8 @@ public class CodeRegistry extends EntryRegistry {
     }
 
     /** As {@link EntryRegistry#lookup}; an entry made for an unknown name has code -1. */
-    public synchronized RegistryEntry lookup(String name, boolean expose) {
-        RegistryEntry entry = super.lookup(name, expose);
+    public synchronized RegistryEntry lookup(String name, boolean create) {
+        RegistryEntry entry = super.lookup(name, create);
         return entry instanceof CodeEntry ? entry : entry(entry, -1);
     }
 

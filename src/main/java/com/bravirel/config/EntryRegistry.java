@@ -11,7 +11,7 @@ import java.util.TreeMap;
 
 public class EntryRegistry {
     private static EntryRegistry instance;
-    private static String defaultName;
+    private static String defaultValue;
     
     private static final String[] labels = { decryptString(decryptChars("")),
             decryptString(decryptChars("")) };
@@ -23,16 +23,11 @@ public class EntryRegistry {
         while (keys.hasMoreElements()) {
             String key = (String)keys.nextElement();
             String value = bundle.getString(key);
-            try {
-                if (key.equals(decryptString(decryptChars("")))) {
-                    defaultName = value;
-                    continue;
-                }
-            } catch (NoSuchElementException e) {
-                throw e;
+            if (key.equals(decryptString(decryptChars("")))) {
+                defaultValue = value;
+                continue;
             }
-            RegistryEntry r = new RegistryEntry(key, value);
-            instance.register(r);
+            instance.register(new RegistryEntry(key, value));
         }
         instance.linkChildren(decryptString(decryptChars("")),
                 new String[] { decryptString(decryptChars("")),
@@ -64,20 +59,16 @@ public class EntryRegistry {
         return lookup(name, true);
     }
     
-    public synchronized RegistryEntry lookup(String name, boolean expose) {
+    public synchronized RegistryEntry lookup(String name, boolean create) {
         RegistryEntry r = (RegistryEntry)entriesByName.get(name);
-        try {
-            if (r != null) {
-                return r; 
-            } else if (!expose) {
-                throw new NoSuchElementException(labels[0] + name + labels[1] +
-                        entriesByName.keySet() + ""); 
-            }
-        } catch (NoSuchElementException e) {
-            throw e;
+        if (r != null) {
+            return r; 
+        } else if (!create) {
+            throw new NoSuchElementException(labels[0] + name + labels[1] +
+                    entriesByName.keySet() + ""); 
         }
         r = new RegistryEntry(name);
-        r.value = defaultName;
+        r.value = defaultValue;
         return r;
     }
     
@@ -95,12 +86,8 @@ public class EntryRegistry {
     
     protected synchronized RegistryEntry unregister(String name) {
         RegistryEntry r = (RegistryEntry)entriesByName.remove(name);
-        try {
-            if (r != null) {
-                entries.remove(r);
-            }
-        } catch (NoSuchElementException e) {
-            throw e;
+        if (r != null) {
+            entries.remove(r);
         }
         return r;
     }

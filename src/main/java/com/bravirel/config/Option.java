@@ -69,8 +69,8 @@ public class Option implements Comparable {
 	return ResourceCatalog.getInstance().get(name);
     }
 
-    public static synchronized Option lookup(String name, boolean exact) {
-	return ResourceCatalog.getInstance().lookup(name, exact);
+    public static synchronized Option lookup(String name, boolean create) {
+	return ResourceCatalog.getInstance().lookup(name, create);
     }
 
     public static synchronized List all() {
@@ -189,8 +189,7 @@ public class Option implements Comparable {
     }
 
     public boolean isChildOf(Option option) {
-	Set set = getParents();
-	return set.contains(option);
+	return getParents().contains(option);
     }
 
     public int compareTo(Object o) {

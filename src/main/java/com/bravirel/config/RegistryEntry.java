@@ -13,8 +13,8 @@ public class RegistryEntry implements Comparable {
     protected RegistryEntry parent;
     protected List children = new LinkedList();
 
-    public static RegistryEntry lookup(String name, boolean expose) {
-        return EntryRegistry.getInstance().lookup(name, expose);
+    public static RegistryEntry lookup(String name, boolean create) {
+        return EntryRegistry.getInstance().lookup(name, create);
     }
 
     protected RegistryEntry(String name) {

@@ -16,8 +16,8 @@ public class StyledOption extends Option {
 	return (StyledOption) StyledCatalog.getCatalog().get(name);
     }
 
-    public static StyledOption lookupByName(String name, boolean exact) {
-	return (StyledOption) StyledCatalog.getCatalog().lookup(name, exact);
+    public static StyledOption lookupByName(String name, boolean create) {
+	return (StyledOption) StyledCatalog.getCatalog().lookup(name, create);
     }
 
     public static StyledOption findByCode(int code) {
@@ -30,7 +30,7 @@ public class StyledOption extends Option {
 
     private static boolean hasBoldFlag(int code) {
 	switch (code) {
-	case 60: // '<'
+	case 60:
 	    return false;
 	}
 	return true;
@@ -38,7 +38,7 @@ public class StyledOption extends Option {
 
     private static boolean hasItalicFlag(int code) {
 	switch (code) {
-	case 60: // '<'
+	case 60:
 	    return false;
 	}
 	return true;
@@ -46,8 +46,8 @@ public class StyledOption extends Option {
 
     private static boolean isBlockFlag(int code) {
 	switch (code) {
-	case 60: // '<'
-	case 40: // '('
+	case 60:
+	case 40:
 	    return false;
 	}
 	return true;
@@ -55,11 +55,11 @@ public class StyledOption extends Option {
 
     private static boolean isPreFlag(int code) {
 	switch (code) {
-	case 10: // '\n'
-	case 20: // '\024'
-	case 99: // 'c'
-	case 50: // '2'
-	case 70: // 'F'
+	case 10:
+	case 20:
+	case 99:
+	case 50:
+	case 70:
 	    return true;
 	}
 	return false;
@@ -71,7 +71,7 @@ public class StyledOption extends Option {
 
     private static boolean hasUnderlineFlag(int code) {
 	switch (code) {
-	case 60: // '<'
+	case 60:
 	    return false;
 	}
 	return true;
@@ -79,7 +79,7 @@ public class StyledOption extends Option {
 
     private static boolean hasStrikeFlag(int code) {
 	switch (code) {
-	case 60: // '<'
+	case 60:
 	    return false;
 	}
 	return true;
@@ -87,10 +87,10 @@ public class StyledOption extends Option {
 
     private static boolean isListFlag(int code) {
 	switch (code) {
-	case 10: // '\n'
-	case 20: // '\024'
-	case 99: // 'c'
-	case 50: // '2'
+	case 10:
+	case 20:
+	case 99:
+	case 50:
 	    return true;
 	}
 	return false;
@@ -98,7 +98,7 @@ public class StyledOption extends Option {
 
     private static boolean hasQuoteFlag(int code) {
 	switch (code) {
-	case 60: // '<'
+	case 60:
 	    return false;
 	}
 	return true;
@@ -106,8 +106,8 @@ public class StyledOption extends Option {
 
     private static boolean isLinkFlag(int code) {
 	switch (code) {
-	case 60: // '<'
-	case 30: // '\036'
+	case 60:
+	case 30:
 	    return false;
 	}
 	return true;
@@ -115,10 +115,10 @@ public class StyledOption extends Option {
 
     private static boolean isHeadingFlag(int code) {
 	switch (code) {
-	case 10: // '\n'
-	case 20: // '\024'
-	case 99: // 'c'
-	case 50: // '2'
+	case 10:
+	case 20:
+	case 99:
+	case 50:
 	    return true;
 	}
 	return false;
@@ -126,12 +126,12 @@ public class StyledOption extends Option {
 
     private static boolean isTableFlag(int code) {
 	switch (code) {
-	case 10: // '\n'
-	case 40: // '('
-	case 20: // '\024'
-	case 99: // 'c'
-	case 50: // '2'
-	case 70: // 'F'
+	case 10:
+	case 40:
+	case 20:
+	case 99:
+	case 50:
+	case 70:
 	    return true;
 	}
 	return false;
@@ -168,26 +168,26 @@ public class StyledOption extends Option {
     public RichContent render(RichContent richContent) {
 	if (guard == 0) {
 	    switch (code) {
-	    case 10: // '\n'
-	    case 20: // '\024'
-	    case 99: // 'c'
-	    case 50: // '2'
+	    case 10:
+	    case 20:
+	    case 99:
+	    case 50:
 		return richContent;
 
-	    case 30: // '\036'
-	    case 70: // 'F'
+	    case 30:
+	    case 70:
 		StyledRichFormatter shared = StyledRichFormatter.getInstance();
 		String text = null;
-		RichContentStyle output = null;
+		RichContentStyle style = null;
 		synchronized (shared) {
 		    text = shared.format(richContent);
-		    output = shared.getStyle();
+		    style = shared.getStyle();
 		}
 		RichContent combine = new RichContent();
-		output.applyTo(combine);
+		style.applyTo(combine);
 		combine.append(text);
 		return combine;
-	    case 40: // '('
+	    case 40:
 		return renderWith(richContent, AlternateRichFormatter.getInstance(), AlternateRichRenderer.getInstance());
 	    }
 	}

@@ -79,25 +79,17 @@ public class FlagCatalog {
             return group;
         }
         String label = CodeFormatter.formatCode(code);
-        try {
-            if (label.equals(labels[1])) {
-                throw new IllegalArgumentException(labels[2] + code);
-            }
-        } catch (IllegalArgumentException e) {
-            throw e;
+        if (label.equals(labels[1])) {
+            throw new IllegalArgumentException(labels[2] + code);
         }
         String resName = new StringBuffer().append(labels[3]).append(
             label).append(labels[0]).toString();
         List list = loadNames(resName);
-        try {
-            if (list.isEmpty()) {
-                // Fall back to the group of all names.
-                group = getRootGroup();
-                cacheByCode.put(key, group);
-                return group;
-            }
-        } catch (IllegalArgumentException e) {
-            throw e;
+        if (list.isEmpty()) {
+            // Fall back to the group of all names.
+            group = getRootGroup();
+            cacheByCode.put(key, group);
+            return group;
         }
         group = new FlagGroup(list);
         cacheByCode.put(key, group);
