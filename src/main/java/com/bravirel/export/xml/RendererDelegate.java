@@ -10,8 +10,8 @@ public class RendererDelegate extends Flags {
         renderer = rcl;
     }
 
-    public void insertComponent(FlagIcon component, String text) {
-        renderer.insertComponent(component, text);
+    public void insertComponent(FlagIcon icon, String text) {
+        renderer.insertComponent(icon, text);
     }
 
     public void insertText(String text) {

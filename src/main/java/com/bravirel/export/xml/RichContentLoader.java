@@ -59,34 +59,34 @@ public class RichContentLoader {
         linkAttributeKey = new String(cs2).intern();
     }
 
-    protected FlagDetails textSink;
+    protected FlagDetails emoticons;
 
     protected MutableAttributeSet attributes;
     protected int offset;
 
     protected RendererDelegate handler = new RendererDelegate(this);
     protected LineParser lineParser;
-    protected TextSink writer;
+    protected TextSink lineHandler;
 
     protected Reader reader;
     protected RichDocument document;
     protected RichContent content;
 
     public RichContentLoader() {
-        textSink = new FlagDetails();
+        emoticons = new FlagDetails();
     }
 
     public RichContentLoader(RichContentLoader renderer) {
-        this.textSink = renderer.textSink;
+        this.emoticons = renderer.emoticons;
         setLineParser(renderer.lineParser);
     }
 
     public FlagDetails getTextSink() {
-        return textSink;
+        return emoticons;
     }
 
-    public void setTextSink(FlagDetails textSink) {
-        this.textSink = textSink;
+    public void setTextSink(FlagDetails emoticons) {
+        this.emoticons = emoticons;
     }
 
     public LineParser getLineParser() {
@@ -95,17 +95,17 @@ public class RichContentLoader {
 
     public void setLineParser(LineParser lineParser) {
         this.lineParser = lineParser;
-        if (RichDocument.flag != 0 || writer == null) {
-            writer = new TextSink(this);
+        if (RichDocument.flag != 0 || lineHandler == null) {
+            lineHandler = new TextSink(this);
         }
     }
 
-    public synchronized void load(Reader reader, ParserFactory input, RichDocument doc)
+    public synchronized void load(Reader reader, ParserFactory kit, RichDocument doc)
             throws BadLocationException, IOException {
-        this.load(reader, input, doc, doc.getLength());
+        this.load(reader, kit, doc, doc.getLength());
     }
 
-    public synchronized void load(Reader reader, ParserFactory input, RichDocument doc, int offset)
+    public synchronized void load(Reader reader, ParserFactory kit, RichDocument doc, int offset)
             throws BadLocationException, IOException {
         int flag = RichDocument.flag;
         this.reader = reader;
@@ -113,40 +113,40 @@ public class RichContentLoader {
         this.offset = offset;
         content = new RichContent();
         RichContentParser.getInstance().parse(content, reader);
-        this.attributes = new SimpleAttributeSet(input.getInputAttributes());
+        this.attributes = new SimpleAttributeSet(kit.getInputAttributes());
         this.render();
         if (flag != 0) {
             RenderConfig.count++;
         }
     }
 
-    public synchronized void loadPlain(Reader reader, ParserFactory input, RichDocument doc)
+    public synchronized void loadPlain(Reader reader, ParserFactory kit, RichDocument doc)
             throws BadLocationException, IOException {
-        this.loadPlain(reader, input, doc, doc.getLength());
+        this.loadPlain(reader, kit, doc, doc.getLength());
     }
 
-    public synchronized void loadPlain(Reader reader, ParserFactory input, RichDocument doc, int offset)
+    public synchronized void loadPlain(Reader reader, ParserFactory kit, RichDocument doc, int offset)
             throws BadLocationException, IOException {
         this.reader = reader;
         this.document = doc;
         this.offset = offset;
         this.content = null;
-        this.attributes = new SimpleAttributeSet(input.getInputAttributes());
+        this.attributes = new SimpleAttributeSet(kit.getInputAttributes());
         this.render();
     }
 
-    public synchronized void loadContent(RichContent content, ParserFactory input, RichDocument doc)
+    public synchronized void loadContent(RichContent content, ParserFactory kit, RichDocument doc)
             throws BadLocationException, IOException {
-        this.loadContent(content, input, doc, doc.getLength());
+        this.loadContent(content, kit, doc, doc.getLength());
     }
 
-    public synchronized void loadContent(RichContent content, ParserFactory input, RichDocument doc, int offset)
+    public synchronized void loadContent(RichContent content, ParserFactory kit, RichDocument doc, int offset)
             throws BadLocationException, IOException {
         this.content = content;
         this.document = doc;
         this.offset = offset;
         this.reader = null;
-        this.attributes = new SimpleAttributeSet(input.getInputAttributes());
+        this.attributes = new SimpleAttributeSet(kit.getInputAttributes());
         this.render();
     }
 
@@ -164,10 +164,10 @@ public class RichContentLoader {
             BufferedReader reader = new BufferedReader(this.reader);
             String line = reader.readLine();
             if (line != null) {
-                lineParser.parse(line, writer);
+                lineParser.parse(line, lineHandler);
                 while ((line = reader.readLine()) != null) {
                     this.insertText("\n");
-                    lineParser.parse(line, writer);
+                    lineParser.parse(line, lineHandler);
                     if (flag != 0) {
                         break;
                     }
@@ -275,7 +275,7 @@ public class RichContentLoader {
                         }
                     }
                     case 101: {
-                        textSink.process(tokens.getText(), handler);
+                        emoticons.process(tokens.getText(), handler);
                         if (flag == 0) {
                             break;
                         }
@@ -297,17 +297,15 @@ public class RichContentLoader {
         }
     }
 
-    protected void insertComponent(FlagIcon component, String text) {
-        ElementInfo componentInfo = new ElementInfo(component, text);
-        AttributeMapper.apply(attributes, componentInfo);
+    protected void insertComponent(FlagIcon icon, String text) {
+        AttributeMapper.apply(attributes, new ElementInfo(icon, text));
         this.insertText(" ");
         attributes.removeAttribute(linkAttributeKey);
         attributes.removeAttribute(LinkKeys.COMPONENT_KEY);
     }
 
     protected void insertLink(String url, String text) {
-        UrlInfo urlInfo = new UrlInfo(url);
-        AttributeMapper.apply(attributes, urlInfo);
+        AttributeMapper.apply(attributes, new UrlInfo(url));
         this.insertText(text);
         attributes.removeAttribute(linkAttributeKey);
         attributes.removeAttribute(LinkKeys.URL_KEY);

@@ -10,7 +10,7 @@ public class TextSink extends LineHandler {
     }
 
     public void appendText(String text) {
-        renderer.textSink.process(text, renderer.handler);
+        renderer.emoticons.process(text, renderer.handler);
     }
 
     public void appendLink(String url, String text) {

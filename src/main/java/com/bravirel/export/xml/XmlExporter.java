@@ -14,11 +14,11 @@ import javax.swing.text.StyleConstants;
 
 public class XmlExporter {
 
-    protected RichDocument lineSeparator;
+    protected RichDocument document;
     protected RichContent richContent;
-    protected String lineSeparator2 = "\n";
+    protected String lineSeparator = "\n";
     protected Writer writer;
-    protected int end;
+    protected int length;
 
     protected int start;
     private static final String[] elementNames;
@@ -159,11 +159,11 @@ public class XmlExporter {
     }
 
     public String getLineSeparator(){
-        return lineSeparator2;
+        return lineSeparator;
     }
 
     public void setLineSeparator(String s){
-        lineSeparator2 = s;
+        lineSeparator = s;
     }
 
     public synchronized void writeDocument(Writer out, RichDocument document)
@@ -171,12 +171,12 @@ public class XmlExporter {
         writeDocumentRange(out, document, 0, document.getLength());
     }
 
-    public synchronized void writeDocumentRange(Writer out, RichDocument document, int i, int j)
+    public synchronized void writeDocumentRange(Writer out, RichDocument document, int start, int length)
         throws BadLocationException, IOException{
             writer = out;
-            lineSeparator = document;
-            start = i;
-            end = j;
+            this.document = document;
+            this.start = start;
+            this.length = length;
             richContent = new RichContent();
             writeContent();
     }
@@ -186,12 +186,12 @@ public class XmlExporter {
         writePlainDocumentRange(out, document, 0, document.getLength());
     }
 
-    public synchronized void writePlainDocumentRange(Writer out, RichDocument document, int i, int j)
+    public synchronized void writePlainDocumentRange(Writer out, RichDocument document, int start, int length)
         throws BadLocationException, IOException{
             writer = out;
-            lineSeparator = document;
-            start = i;
-            end = j;
+            this.document = document;
+            this.start = start;
+            this.length = length;
             richContent = null;
             writeContent();
     }
@@ -201,12 +201,12 @@ public class XmlExporter {
             exportDocumentRange(content, document, 0, document.getLength());
     }
 
-    public synchronized void exportDocumentRange(RichContent content, RichDocument document, int i, int j)
+    public synchronized void exportDocumentRange(RichContent content, RichDocument document, int start, int length)
         throws BadLocationException, IOException{
             richContent = content;
-            lineSeparator = document;
-            start = i;
-            end = j;
+            this.document = document;
+            this.start = start;
+            this.length = length;
             writer = null;
             writeContent();
     }
@@ -219,9 +219,9 @@ public class XmlExporter {
 
 		start = this.start;
 
-		end = start + this.end;
+		end = start + this.length;
 
-		elementiterator = new ElementIterator(lineSeparator
+		elementiterator = new ElementIterator(document
 				.getDefaultRootElement());
 
 		element = elementiterator.first();
@@ -254,9 +254,9 @@ public class XmlExporter {
 
     }
 
-    protected void writeElement(Element element, int i, int j) throws BadLocationException, IOException{
+    protected void writeElement(Element element, int start, int length) throws BadLocationException, IOException{
         if (element.getName().equals(elementNames[3]) || element.getName().equals(elementNames[1]) || element.getName().equals(elementNames[2])) {
-            writeText(lineSeparator.getText(i, j), element.getAttributes());
+            writeText(document.getText(start, length), element.getAttributes());
         }else{
             if (element.getName().equals(elementNames[0])) {
             ElementInfo elementInfo = AttributeMapper.getElementInfo(element.getAttributes());

@@ -25,13 +25,12 @@ public class HtmlStyleCallback extends HTMLEditorKit.ParserCallback {
    * order, so later markers override earlier ones.
    */
   public void handleText (char[] data, int pos) {
-    CharArrayReader r = new CharArrayReader(data);
-    HtmlReader reader = new HtmlReader(r);
+    HtmlReader reader = new HtmlReader(new CharArrayReader(data));
     char ch;
     // A read failure silently ends this chunk, and style changes already applied stay in effect.
     try {
       ch = reader.next();
-      // '\uffff' marks the end of the stream; other private-use chars are style commands
+      // '\uffff' marks the end of the stream; other marker chars are style commands
       while (ch != '\uffff') {
         switch (ch) {
           case '\ufffa':
@@ -94,8 +93,7 @@ public class HtmlStyleCallback extends HTMLEditorKit.ParserCallback {
     s = (String) set.getAttribute(HTML.Attribute.SIZE);
     if (s != null) {
       try {
-        int i = Integer.parseInt(s);
-        EditorContext.styleOf(sink).setSize(i);
+        EditorContext.styleOf(sink).setSize(Integer.parseInt(s));
       } catch (NumberFormatException e) { ; }
     }
   }

@@ -49,7 +49,7 @@ public class HtmlTagHandler extends XmlExporter {
     } else if (element.isLeaf()) {
       AttributeSet set = element.getAttributes();
       ElementInfo info = AttributeMapper.getElementInfo(set);
-      writeRun(info != null ? info.getText() : lineSeparator.getText(start, length), set);
+      writeRun(info != null ? info.getText() : document.getText(start, length), set);
     }
   }
 

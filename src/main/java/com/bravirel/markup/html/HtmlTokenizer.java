@@ -16,10 +16,10 @@ import javax.swing.text.html.parser.ParserDelegator;
  */
 public class HtmlTokenizer extends RichContentLoader {
 
-  public synchronized void load (Reader reader, ParserFactory input, RichDocument doc, int offset)
+  public synchronized void load (Reader reader, ParserFactory kit, RichDocument doc, int offset)
       throws BadLocationException, IOException {
     EditorContext context = new EditorContext();
     new ParserDelegator().parse(reader, new HtmlStyleCallback(context), true);
-    loadContent(EditorContext.styleOf(context), input, doc, offset);
+    loadContent(EditorContext.styleOf(context), kit, doc, offset);
   }
 }

@@ -25,7 +25,7 @@ public class FlagIcon implements Comparable {
     private URL url;
     
     /** When set, names are matched case-sensitively. */
-    private boolean enabled;
+    private boolean caseSensitive;
     
     /** Cache for a loaded image. */
     private Image image;
@@ -53,11 +53,11 @@ public class FlagIcon implements Comparable {
     }
     
     public boolean getEnabled() {
-        return enabled;
+        return caseSensitive;
     }
 
     public void setEnabled(boolean enable) {
-        this.enabled = enable;
+        this.caseSensitive = enable;
     }
     
     public String getLabel() {
@@ -112,7 +112,7 @@ public class FlagIcon implements Comparable {
         for (Iterator iter = names.iterator(); iter.hasNext();) {
             String value = (String)iter.next();
             int length = value.length();
-            if (value.regionMatches(!enabled, 0, text, start, length) &&
+            if (value.regionMatches(!caseSensitive, 0, text, start, length) &&
                     length >= result) {
                 result = length;
             }
@@ -131,7 +131,7 @@ public class FlagIcon implements Comparable {
     public Object clone() {
         FlagIcon ico = new FlagIcon(url, names, label);
         ico.image = image;
-        ico.enabled = enabled;
+        ico.caseSensitive = caseSensitive;
         return ico;
     }
     
